@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * A long press outside select mode turns on ticks and selects the pressed bucket.
+ */
+public final class BucketLongClickListener implements View.OnLongClickListener {
+	public final BucketAdapter adapter;
+	public final String bucketName;
+
+	public BucketLongClickListener(BucketAdapter adapter, String bucketName) {
+		this.adapter = adapter;
+		this.bucketName = bucketName;
+	}
+
+	@Override
+	public final boolean onLongClick(View it) {
+		if (!adapter.selectMode) {
+			if (!adapter.showTicks) {
+				adapter.showTicks = true;
+				// Rebinding every row is needed so all items show their tick boxes.
+				adapter.notifyDataSetChanged();
+			}
+			adapter.listener.onBucketClick(bucketName);
+		}
+		// Returning false lets the ordinary click be handled after the long press as well.
+		return false;
+	}
+}

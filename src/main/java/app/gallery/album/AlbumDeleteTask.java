@@ -1,0 +1,30 @@
+package app.gallery.album;
+
+import android.widget.Toast;
+
+import app.common.EventBus;
+import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
+
+/**
+ * Runs after albums are deleted: resets tick mode and broadcasts pendingNames as a "delete" event.
+ */
+public final class AlbumDeleteTask implements Runnable {
+    public final BucketListFragment fragment;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BucketListFragment bucketListFragment = this.fragment;
+        bucketListFragment.getClass();
+        BucketListFragment.selectedBuckets.clear();
+        bucketListFragment.binding.shareLayout.setVisibility(4);
+        bucketListFragment.adapter.showTicks = false;
+        bucketListFragment.adapter.notifyDataSetChanged();
+        bucketListFragment.listener.setSelectionMode(false);
+        Toast.makeText(bucketListFragment.getLifecycleActivity(), "Album deleted successfully...", 0).show();
+        EventBus.getInstance().events.d.onNext(new EventData("delete", bucketListFragment.pendingNames, null, null));
+    }
+
+    public AlbumDeleteTask(BucketListFragment bucketListFragment) {
+        this.fragment = bucketListFragment;
+    }
+}

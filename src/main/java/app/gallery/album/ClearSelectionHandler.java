@@ -1,0 +1,28 @@
+package app.gallery.album;
+
+public final class ClearSelectionHandler implements c.a.e.b_2 {
+    public final ImageListFragment fragment;
+
+    public ClearSelectionHandler(ImageListFragment imageListFragment) {
+        this.fragment = imageListFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ImageListFragment imageListFragment = this.fragment;
+        // Only a result code of -1 clears the selection; any other code leaves it as it is.
+        if (((c.a.e.a) obj).d_4 == -1) {
+            for (int i = 0; i < ImageListFragment.selectedPhotos.size(); i++) {
+                // Each selected photo is removed from the favourites table before the shared
+                // selection list is emptied.
+                imageListFragment.database.deleteFavouriteFile(ImageListFragment.selectedPhotos.get(i).getFilePath());
+            }
+            ImageListFragment.selectedPhotos.clear();
+            // 4 is View.INVISIBLE, so the bar keeps its layout space.
+            imageListFragment.binding.selectionLayout.setVisibility(4);
+            imageListFragment.adapter.selectionMode = false;
+            imageListFragment.adapter.notifyDataSetChanged();
+            imageListFragment.listener.onSelectionModeChanged(false);
+        }
+    }
+}

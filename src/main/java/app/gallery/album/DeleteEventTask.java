@@ -1,0 +1,55 @@
+package app.gallery.album;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.AlbumCache;
+import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
+import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
+
+import java.util.ArrayList;
+
+/**
+ * Removes deleted paths from AlbumCache.folderPhotos, dropping a bucket once it has no photos
+ * left.
+ */
+public final class DeleteEventTask implements Runnable {
+    public final ImageListFragment fragment;
+    public final EventData event;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Fragment fragment = this.fragment;
+        EventData eventData = this.event;
+        fragment.getClass();
+        // Works on a snapshot of the keys, so removing a bucket does not disturb the lookup.
+        ArrayList arrayList = new ArrayList(AlbumCache.folderPhotos.keySet());
+        ArrayList<String> eventUpdatePhotoList = eventData.getEventUpdatePhotoList();
+        for (int i = 0; i < eventUpdatePhotoList.size(); i++) {
+            String bucketName = c.t.h0.a.B(fragment.getLifecycleActivity(), eventUpdatePhotoList.get(i));
+            if (arrayList.contains(bucketName)) {
+                ArrayList<PhotoData> arrayList2 = AlbumCache.folderPhotos.get(bucketName);
+                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
+                    if (arrayList2.get(i2).getFilePath().equals(eventUpdatePhotoList.get(i))) {
+                        // Breaks right after removing, so the loop never continues on a shifted
+                        // list.
+                        arrayList2.remove(arrayList2.get(i2));
+                        break;
+                    }
+                }
+                // An empty bucket is removed from both the snapshot and the cache, so later paths
+                // in it are skipped.
+                if (arrayList2.isEmpty()) {
+                    arrayList.remove(bucketName);
+                    AlbumCache.folderPhotos.remove(bucketName);
+                } else {
+                    AlbumCache.folderPhotos.put(bucketName, arrayList2);
+                }
+            }
+        }
+    }
+
+    public DeleteEventTask(ImageListFragment imageListFragment, EventData eventData) {
+        this.fragment = imageListFragment;
+        this.event = eventData;
+    }
+}

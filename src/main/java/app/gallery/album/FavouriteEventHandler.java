@@ -1,0 +1,27 @@
+package app.gallery.album;
+
+import com.lanbetec.photos.video.moment.blackgallery.Event.FavouriteEvent;
+
+/**
+ * Handles favourite events by starting FavouriteUpdateTask on a new thread, keeping the work off
+ * the caller's thread.
+ */
+public final class FavouriteEventHandler implements i.a0.b_2 {
+    public final BucketListFragment fragment;
+
+    public FavouriteEventHandler(BucketListFragment bucketListFragment) {
+        this.fragment = bucketListFragment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        BucketListFragment bucketListFragment = this.fragment;
+        FavouriteEvent favouriteEvent = (FavouriteEvent) obj;
+        bucketListFragment.getClass();
+        try {
+            new Thread(new FavouriteUpdateTask(bucketListFragment, favouriteEvent)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.gallery.album;
+
+import android.content.IntentSender;
+
+/**
+ * Observes an IntentSender (the system's confirm-delete request) and launches it with request code
+ * 3, which the result handler must match.
+ */
+public final class IntentSenderObserver2 implements c.t.v {
+    public final BucketListFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        BucketListFragment fragment = this.fragment;
+        IntentSender sender = (IntentSender) o;
+        fragment.getClass();
+        try {
+            fragment.startIntentSenderForResult(sender, 3, null, 0, 0, 0, null);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public IntentSenderObserver2(BucketListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

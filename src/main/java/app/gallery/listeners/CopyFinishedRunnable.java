@@ -1,0 +1,40 @@
+package app.gallery.listeners;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
+import com.lanbetec.photos.video.moment.blackgallery.helpers.EventBus;
+
+/**
+ * Runs on the UI thread after a copy. It refreshes the list, tells subscribers about the copied
+ * files and closes the screen.
+ */
+public final class CopyFinishedRunnable implements java.lang.Runnable {
+    public final StorageActivity activity;
+    /**
+     * Holds only the files that were copied successfully; it may be empty.
+     */
+    public final java.util.ArrayList files;
+
+    @Override
+    public final void run() {
+        StorageActivity activity = this.activity;
+        java.util.ArrayList arrayList2 = this.files;
+        activity.adapter.notifyDataSetChanged();
+        android.app.ProgressDialog progressDialog = activity.progressDialog;
+        // The dialog may never have been created or may already be closed, so both are checked.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        activity.adapter.finished = true;
+        activity.binding.adContainer.setVisibility(8);
+        // The event carries the copied files, with null for the second argument and the "copy"
+        // type tag.
+        EventBus.getInstance().bus.subject.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(arrayList2, null, "copy"));
+        // Finishing last makes sure the event is posted before the activity goes away.
+        activity.finish();
+    }
+
+    public CopyFinishedRunnable(StorageActivity storageActivity, java.util.ArrayList arrayList) {
+        this.activity = storageActivity;
+        this.files = arrayList;
+    }
+}

@@ -1,0 +1,21 @@
+package app.gallery.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on any click.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

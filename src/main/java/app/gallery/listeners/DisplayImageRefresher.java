@@ -1,0 +1,19 @@
+package app.gallery.listeners;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
+
+/**
+ * Runs pager adapter method f on the image viewer.
+ */
+public final class DisplayImageRefresher implements Runnable {
+    public final DisplayImageActivity activity;
+
+    @Override
+    public final void run() {
+        activity.pagerAdapter.f();
+    }
+
+    public DisplayImageRefresher(DisplayImageActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.gallery.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
+
+/**
+ * Scan-complete callback that builds a log message and never outputs it.
+ */
+public final class DisplayScanLogger implements MediaScannerConnection.OnScanCompletedListener {
+    public static final DisplayScanLogger INSTANCE = new DisplayScanLogger();
+
+    public final void onScanCompleted(String path, Uri uri) {
+        int tag = ImageEditActivity.TAG;
+        String message = "Scanned " + path + ":" + uri;
+    }
+}

@@ -1,0 +1,36 @@
+package app.gallery.listeners;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
+import app.adapter.EffectAdapter;
+
+/**
+ * Opens the horizontal crop-ratio strip and hides the main tools.
+ */
+public final class ImageEditToolsClickListener implements android.view.View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        ImageEditActivity activity = this.activity;
+        // Saves the current bitmap so that a revert can put back the image from before any effect.
+        activity.previewBitmap = activity.originalBitmap;
+        activity.binding.mainToolsLayout.setVisibility(8);
+        activity.binding.effectsRecycler.setVisibility(0);
+        // cropRatioItems is filled by ImageListObserver; before it has delivered anything, this
+        // list can be null.
+        java.util.List<d.i.a.c.a> cropRatioItems = activity.cropRatioItems;
+        // Orientation 0 is horizontal, not reversed.
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false);
+        activity.cropAdapter = new EffectAdapter(activity, cropRatioItems, new ImageEditCallbackHolder(activity));
+        activity.binding.effectsRecycler.setLayoutManager(linearLayoutManager);
+        activity.binding.effectsRecycler.setAdapter(activity.cropAdapter);
+        activity.binding.bottomPanel.setVisibility(0);
+        activity.binding.actionPanel.setVisibility(0);
+        // 4 is INVISIBLE, so the trigger keeps its space in the layout.
+        activity.binding.editTrigger.setVisibility(4);
+    }
+
+    public ImageEditToolsClickListener(ImageEditActivity imageEditActivity) {
+        this.activity = imageEditActivity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.gallery.listeners;
+
+import android.graphics.Bitmap;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
+
+/**
+ * Applies every sub-filter of a filter to a mutable copy of the original bitmap and hands the
+ * result to the UI thread.
+ */
+public final class ImageFilterRunnable implements Runnable {
+    public final ImageEditActivity activity;
+    public final d.i.a.c.a filter;
+
+    public ImageFilterRunnable(ImageEditActivity imageEditActivity, d.i.a.c.a filter) {
+        this.activity = imageEditActivity;
+        this.filter = filter;
+    }
+
+    public final void run() {
+        ImageEditActivity imageEditActivity = this.activity;
+        d.i.a.c.a filter = this.filter;
+        // Filters act on a copy, so originalBitmap stays unchanged and can be filtered again.
+        Bitmap bitmap = imageEditActivity.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        if (bitmap != null) {
+            for (d.i.a.c.b_2 subFilter : filter.a) {
+                try {
+                    bitmap = subFilter.a(bitmap);
+                } catch (OutOfMemoryError e) {
+                    // Retry once after freeing memory
+                    System.gc();
+                    try {
+                        bitmap = subFilter.a(bitmap);
+                    } catch (OutOfMemoryError retryError) {
+                    }
+                }
+            }
+        }
+        // The result may be null when the copy failed.
+        imageEditActivity.runOnUiThread(new FilterResultRunnable(imageEditActivity, bitmap));
+    }
+}

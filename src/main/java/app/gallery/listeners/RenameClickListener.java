@@ -1,0 +1,122 @@
+package app.gallery.listeners;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import app.databinding.RenameDialogBaseBinding;
+import app.event.EventBus;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
+import com.lanbetec.photos.video.moment.blackgallery.Event.RenameEvent;
+import com.lanbetec.photos.video.moment.blackgallery.Event.RenameModel;
+import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Click handler for the rename dialog's confirm button; renames the file shown on the current
+ * pager page and closes the dialog.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final DisplayImageActivity activity;
+    public final RenameDialogBaseBinding dialogBinding;
+    public final File file;
+    public final String[] nameParts;
+    public final InputMethodManager inputMethodManager;
+    public final Dialog dialog;
+
+    public RenameClickListener(DisplayImageActivity displayImageActivity, RenameDialogBaseBinding renameDialogBaseBinding, File file, String[] nameParts, InputMethodManager inputMethodManager, Dialog dialog) {
+        this.activity = displayImageActivity;
+        this.dialogBinding = renameDialogBaseBinding;
+        this.file = file;
+        this.nameParts = nameParts;
+        this.inputMethodManager = inputMethodManager;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View view) {
+        DisplayImageActivity displayImageActivity = this.activity;
+        RenameDialogBaseBinding renameDialogBaseBinding = this.dialogBinding;
+        File file = this.file;
+        String[] nameParts = this.nameParts;
+        InputMethodManager inputMethodManager = this.inputMethodManager;
+        Dialog dialog = this.dialog;
+        // A blank or whitespace-only name stops here with a toast and leaves the dialog open.
+        if (renameDialogBaseBinding.editFileName.getText().toString().trim().isEmpty()) {
+            Toast.makeText(displayImageActivity, "Enter File name", 0).show();
+            return;
+        }
+        // The trimmed name is kept on the activity so the toast and refresh runnables posted later
+        // can read it.
+        displayImageActivity.newName = renameDialogBaseBinding.editFileName.getText().toString().trim();
+        // Above Android 10 the rename goes through the view model
+        if (Build.VERSION.SDK_INT > 29) {
+            // When this call returns false the dialog still closes, but the list, the event bus
+            // and the toast are left untouched.
+            if (!displayImageActivity.viewModel.renamefileAboveQ(displayImageActivity, file.getPath(), displayImageActivity.newName)) {
+                inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+                dialog.dismiss();
+                return;
+            }
+            int currentItem = displayImageActivity.binding.viewPager.getCurrentItem();
+            // Replaces every occurrence of nameParts[0] anywhere in the path, not only in the file
+            // name, so a folder holding the same text is rewritten too.
+            File renamedFile = new File(file.getPath().replace(nameParts[0], displayImageActivity.newName));
+            if (DisplayImageActivity.photoList.get(currentItem) != null) {
+                PhotoData photoData = DisplayImageActivity.photoList.get(currentItem);
+                photoData.setFilePath(renamedFile.getPath());
+                photoData.setFileName(renamedFile.getName());
+                ArrayList renameList = new ArrayList();
+                renameList.add(new RenameModel(new File(file.getPath()), renamedFile));
+                EventBus eventBus = EventBus.getInstance();
+                RenameEvent renameEvent = new RenameEvent(renameList);
+                // Subscribers receive the old and new File pair, so other screens can update their
+                // own entries.
+                eventBus.publisher.subject.onNext(renameEvent);
+                displayImageActivity.runOnUiThread(new RenameRefreshRunnable(displayImageActivity));
+            }
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            dialog.dismiss();
+            // Delay of 20 ms, so the toast is shown after the dialog dismissal has been handled.
+            new Handler(Looper.myLooper()).postDelayed(new RenameToastRunnable(displayImageActivity), 20);
+            return;
+        }
+        PhotoData currentPhoto = DisplayImageActivity.photoList.get(displayImageActivity.binding.viewPager.getCurrentItem());
+        String filePath = currentPhoto.getFilePath();
+        String newName = displayImageActivity.newName;
+        StringBuilder sb = new StringBuilder();
+        sb.append(new File(filePath).getParent());
+        sb.append(File.separator);
+        sb.append(newName);
+        sb.append(".");
+        // Takes the text after the first dot as the extension: "a.b.jpg" gives "b", and a name
+        // with no dot throws ArrayIndexOutOfBoundsException.
+        sb.append(new File(filePath).getName().split("\\.")[1]);
+        String newPath = sb.toString();
+        boolean renamed = false;
+        File oldFile = new File(filePath);
+        File newFile = new File(newPath);
+        // An existing target is never overwritten; renamed stays false and the dialog just closes.
+        if (newFile.exists()) {
+            Toast.makeText(displayImageActivity, "This name file already exists..!", 0).show();
+        } else {
+            renamed = oldFile.renameTo(newFile);
+            // Started even when renameTo failed; the task receives the result flag.
+            new Thread(new MediaRenameTask(displayImageActivity, renamed, newFile, oldFile)).start();
+        }
+        if (renamed) {
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            dialog.dismiss();
+            new Handler(Looper.myLooper()).postDelayed(new RenameCompleteRunnable(displayImageActivity), 20);
+        } else {
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery.listeners;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+
+import app.databinding.RenameDialogBaseBinding;
+
+public final class ShowKeyboardListener implements DialogInterface.OnShowListener {
+    public final RenameDialogBaseBinding binding;
+    public final InputMethodManager inputMethodManager;
+
+    /**
+     * Focuses the text field and shows the keyboard when the dialog opens (2 is SHOW_FORCED).
+     */
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        binding.editText.requestFocus();
+        inputMethodManager.showSoftInput(binding.editText, 2);
+    }
+
+    public ShowKeyboardListener(RenameDialogBaseBinding binding, InputMethodManager inputMethodManager) {
+        this.binding = binding;
+        this.inputMethodManager = inputMethodManager;
+    }
+}

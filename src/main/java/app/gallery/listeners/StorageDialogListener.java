@@ -1,0 +1,30 @@
+package app.gallery.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
+
+public final class StorageDialogListener implements View.OnClickListener {
+    public final StorageActivity activity;
+    public final Dialog dialog;
+
+    /**
+     * Hides the action layout (8 is GONE), marks the adapter updated, then closes dialog and
+     * screen.
+     */
+    @Override
+    public final void onClick(View view) {
+        StorageActivity storageActivity = activity;
+        storageActivity.adapter.notifyDataSetChanged();
+        storageActivity.adapter.updated = true;
+        storageActivity.binding.actionLayout.setVisibility(8);
+        dialog.dismiss();
+        storageActivity.finish();
+    }
+
+    public StorageDialogListener(StorageActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanbetec.photos.video.moment.blackgallery.Util;
+
+import android.content.SharedPreferences;
+
+import com.lanbetec.gallerypro.photo.album.R;
+import com.lanbetec.photos.video.moment.blackgallery.Ads.AppOpenManager;
+
+import d.g.f3;
+
+public class Application extends android.app.Application {
+
+    public static SharedPreferences sharedPreferences;
+    public static SharedPreferences.Editor editor;
+
+    public static Application instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before anything else so static access through instance works once onCreate starts.
+        instance = this;
+        new AppOpenManager(Application.this);
+        sharedPreferences = getSharedPreferences("Gallery", MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+        // Applying an editor with no pending edits writes nothing; the editor is kept for later
+        // shared use.
+        editor.apply();
+
+        // These calls run after the preferences are ready and take the key from the app's string
+        // resources.
+        f3.Q(f3.r.VERBOSE, f3.r.NONE);
+        f3.z(Application.this);
+        f3.O(getResources().getString(R.string.one_signal_key));
+
+    }
+
+}
