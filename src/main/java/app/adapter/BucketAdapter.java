@@ -50,8 +50,8 @@ public class BucketAdapter extends RecyclerView.Adapter {
 
         public BucketViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.karumi.dexter.R.id.image);
-            title = itemView.findViewById(com.karumi.dexter.R.id.title);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
             count = itemView.findViewById(R.id.count);
             tick = itemView.findViewById(R.id.ic_tick);
             DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -26,7 +26,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public EffectListener listener;
-    public List<d.i.a.c.a> effects;
+    public List<com.zomato.photofilters.imageprocessors.Filter> effects;
     /**
      * The index matches the effects list, so at most 16 effects can be shown without going out of
      * bounds.
@@ -47,13 +47,13 @@ public class EffectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final d.i.a.c.a effect = effects.get(holder.getAdapterPosition());
+        final com.zomato.photofilters.imageprocessors.Filter effect = effects.get(holder.getAdapterPosition());
         ((EffectViewHolder) holder).binding.effectThumb.setImageDrawable(ContextCompat.getDrawable(activity,effectThumbs[holder.getAdapterPosition()]));
-        ((EffectViewHolder) holder).binding.effectName.setText(effect.b);
+        ((EffectViewHolder) holder).binding.effectName.setText(effect.getName());
         ((EffectViewHolder) holder).binding.effectThumb.setOnClickListener(new EffectClickListener(this, effect));
     }
 
-    public EffectAdapter(Activity activity, List<d.i.a.c.a> effects, EffectListener listener) {
+    public EffectAdapter(Activity activity, List<com.zomato.photofilters.imageprocessors.Filter> effects, EffectListener listener) {
         this.activity = activity;
         this.effects = effects;
         this.listener = listener;

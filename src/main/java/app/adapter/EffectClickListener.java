@@ -12,9 +12,9 @@ import app.gallery.listeners.ImageFilterRunnable;
  */
 public final class EffectClickListener implements View.OnClickListener {
 	public final EffectAdapter effectAdapter;
-	public final d.i.a.c.a effect;
+	public final com.zomato.photofilters.imageprocessors.Filter effect;
 
-	public EffectClickListener(EffectAdapter effectAdapter, d.i.a.c.a effect) {
+	public EffectClickListener(EffectAdapter effectAdapter, com.zomato.photofilters.imageprocessors.Filter effect) {
 		this.effectAdapter = effectAdapter;
 		this.effect = effect;
 	}

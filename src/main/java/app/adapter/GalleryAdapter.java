@@ -79,7 +79,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Only paths that pass this check get a play icon and a duration label; for the rest
             // both are hidden.
-            if (c.t.h0.a.Z(photoData.getFilePath())) {
+            if (app.util.MediaUtil.isVideo(photoData.getFilePath())) {
                 ((ItemHolder) holder).playIcon.setVisibility(View.VISIBLE);
 
                 // A null or blank stored duration is read from the file on each bind, which opens

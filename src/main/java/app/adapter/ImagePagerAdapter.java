@@ -63,20 +63,20 @@ public class ImagePagerAdapter extends PagerAdapter {
 		final GestureImageView displayImageView = itemView.findViewById(R.id.iv_display);
 		ImageView btn_play = itemView.findViewById(R.id.btn_play);
 		RequestOptions requestOptions = new RequestOptions()
-				.diskCacheStrategy(d.c.a.c.t.k.a_4)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 				.override(900,900)
 				.dontTransform();
 
-		d.a.a.d_2 settings = displayImageView.getController().H;
-		settings.i = 6.0F;
-		settings.h = 0.0F;
-		settings.j = 3.0F;
+		com.alexvasilkov.gestures.Settings settings = displayImageView.getController().getSettings();
+		settings.setMaxZoom(6.0F);
+		settings.setMinZoom(0.0F);
+		settings.setDoubleTapZoom(3.0F);
 		Glide.with(context).setDefaultRequestOptions(requestOptions).load(photos.get(position).getFilePath())
 				.placeholder(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder_2))
 				.into(displayImageView);
 
 		// The play button shows only for paths that this check accepts.
-		if (c.t.h0.a.Z(photos.get(position).getFilePath())) {
+		if (app.util.MediaUtil.isVideo(photos.get(position).getFilePath())) {
 			btn_play.setVisibility(View.VISIBLE);
 		} else {
 			btn_play.setVisibility(View.GONE);

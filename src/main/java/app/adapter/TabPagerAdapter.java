@@ -1,7 +1,7 @@
 package app.adapter;
 
-import c.q.b.e0;
-import c.q.b.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.gallery.album.BucketListFragment;
 import app.gallery.album.ImageListFragment;
@@ -9,12 +9,12 @@ import app.gallery.album.ImageListFragment;
 /**
  * Supplies two pages; photoModel and albumModel are kept for the page lookup.
  */
-public class TabPagerAdapter extends e0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public ImageListFragment photoModel ;
     public BucketListFragment albumModel ;
 
-    public TabPagerAdapter(z fm,ImageListFragment photoModel, BucketListFragment albumModel) {
+    public TabPagerAdapter(FragmentManager fm,ImageListFragment photoModel, BucketListFragment albumModel) {
         // 1: only the current fragment is resumed
         super(fm, 1);
         this.photoModel = photoModel;
@@ -22,7 +22,7 @@ public class TabPagerAdapter extends e0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed page count of two: photos and albums.
         return 2;
     }

@@ -34,7 +34,7 @@ public class ActivityCopyMoveBinding extends RecyclerScreenBaseBinding {
 
     public ActivityCopyMoveBinding(DataBindingComponent dataBindingComponent, View root) {
         // 8 equals the root plus the seven mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 8, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, viewIds));
     }
 
     private ActivityCopyMoveBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -52,11 +52,11 @@ public class ActivityCopyMoveBinding extends RecyclerScreenBaseBinding {
             // pending work.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flag under the same lock the dirty check uses.
             this.dirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class ActivityCopyMoveBinding extends RecyclerScreenBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

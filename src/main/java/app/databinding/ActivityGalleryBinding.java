@@ -38,7 +38,7 @@ public class ActivityGalleryBinding extends GalleryBaseBinding {
 
     public ActivityGalleryBinding(DataBindingComponent dataBindingComponent, View root) {
         // 11 equals the root plus the ten mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 11, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, viewIds));
     }
 
     private ActivityGalleryBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -55,11 +55,11 @@ public class ActivityGalleryBinding extends GalleryBaseBinding {
             // Marks a pending change so the scheduled rebind runs once.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flag under the lock used by the dirty check.
             this.dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public class ActivityGalleryBinding extends GalleryBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

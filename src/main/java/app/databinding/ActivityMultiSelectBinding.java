@@ -33,7 +33,7 @@ public class ActivityMultiSelectBinding extends SelectionBaseBinding {
 
     public ActivityMultiSelectBinding(DataBindingComponent dataBindingComponent, View root) {
         // 8 equals the root plus the seven mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 8, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, viewIds));
     }
 
     private ActivityMultiSelectBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -50,11 +50,11 @@ public class ActivityMultiSelectBinding extends SelectionBaseBinding {
             // Dirty is set after the views are wired so the scheduled rebind has work.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the flag under the lock shared with the dirty check.
             this.dirtyFlags = 0L;
@@ -62,7 +62,7 @@ public class ActivityMultiSelectBinding extends SelectionBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

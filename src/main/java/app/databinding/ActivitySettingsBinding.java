@@ -36,7 +36,7 @@ public class ActivitySettingsBinding extends SettingsBaseBinding {
 
     public ActivitySettingsBinding(DataBindingComponent dataBindingComponent, View root) {
         // 11 equals the root plus the ten mapped ids and must change with the map.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 11, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, viewIds));
     }
 
     private ActivitySettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -54,11 +54,11 @@ public class ActivitySettingsBinding extends SettingsBaseBinding {
             // Marks the binding dirty once the views are in place, before scheduling the rebind.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clears the pending-change flag; guarded by this so it cannot interleave with the dirty
         // check.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class ActivitySettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any change is pending, including the one set at construction.
         synchronized (this) {
             return this.dirtyFlags != 0L;

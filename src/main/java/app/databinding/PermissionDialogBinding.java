@@ -31,7 +31,7 @@ public class PermissionDialogBinding extends PermissionBaseBinding {
 
     public PermissionDialogBinding(DataBindingComponent dataBindingComponent, View root) {
         // 8 equals the root plus the seven mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 8, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, viewIds));
     }
 
     private PermissionDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -48,11 +48,11 @@ public class PermissionDialogBinding extends PermissionBaseBinding {
             // Dirty is set after the views are wired so the scheduled rebind has work.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flag under the lock used by the dirty check.
             this.dirtyFlags = 0L;
@@ -60,7 +60,7 @@ public class PermissionDialogBinding extends PermissionBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -28,7 +28,7 @@ public class RenameDialogBinding extends RenameDialogBaseBinding {
 
     public RenameDialogBinding(DataBindingComponent dataBindingComponent, View root) {
         // 5 equals the root plus the four mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 5, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, viewIds));
     }
 
     private RenameDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -45,11 +45,11 @@ public class RenameDialogBinding extends RenameDialogBaseBinding {
             // Marks a pending change so the scheduled rebind runs at least once.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the pending flag under the lock shared with the dirty check.
             this.dirtyFlags = 0L;
@@ -57,7 +57,7 @@ public class RenameDialogBinding extends RenameDialogBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

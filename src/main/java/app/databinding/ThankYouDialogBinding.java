@@ -31,7 +31,7 @@ public class ThankYouDialogBinding extends ThankYouBaseBinding {
 
     public ThankYouDialogBinding(DataBindingComponent dataBindingComponent, View root) {
         // 7 equals the root plus the six mapped ids.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 7, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, null, viewIds));
     }
 
     private ThankYouDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -48,11 +48,11 @@ public class ThankYouDialogBinding extends ThankYouBaseBinding {
             // Marks a pending change so the scheduled rebind runs once.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the flag under the lock shared with the dirty check.
             this.dirtyFlags = 0L;
@@ -60,7 +60,7 @@ public class ThankYouDialogBinding extends ThankYouBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -30,7 +30,7 @@ public class TitleAllowBinding extends ImageViewBinding {
 
     public TitleAllowBinding(DataBindingComponent dataBindingComponent, View root) {
         // The count 3 is the root plus the two mapped ids; it must grow if an id is added.
-        this(dataBindingComponent, root, ViewDataBinding.f(dataBindingComponent, root, 3, viewIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, viewIds));
     }
 
     private TitleAllowBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
@@ -47,18 +47,18 @@ public class TitleAllowBinding extends ImageViewBinding {
             // Set only after the super call, so the rebind scheduled next sees a pending change.
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -3,6 +3,9 @@ package app.startup;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.lanbetec.gallerypro.photo.album.R;
 
 import java.util.HashMap;
@@ -27,11 +30,11 @@ public final class AppInitializer {
                 for (String next : bundle.keySet()) {
                     if (string.equals(bundle.getString(next, (String) null))) {
                         // A listed class that cannot be loaded aborts discovery with
-                        // InitializationException rather than being skipped.
+                        // StartupException rather than being skipped.
                         Class<?> cls = Class.forName(next);
-                        // Classes not implementing ComponentInitializer are ignored silently.
-                        if (ComponentInitializer.class.isAssignableFrom(cls)) {
-                            this.discoveredInitializers.add((Class<? extends ComponentInitializer<?>>) cls);
+                        // Classes not implementing Initializer are ignored silently.
+                        if (Initializer.class.isAssignableFrom(cls)) {
+                            this.discoveredInitializers.add((Class<? extends Initializer<?>>) cls);
                         }
                     }
                 }
@@ -41,7 +44,7 @@ public final class AppInitializer {
                     doInitialize(doInitialize, hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -49,7 +52,7 @@ public final class AppInitializer {
     public static final Object LOCK = new Object();
 
     public final Context appContext;
-    public final Set<Class<? extends ComponentInitializer<?>>> discoveredInitializers;
+    public final Set<Class<? extends Initializer<?>>> discoveredInitializers;
     public final Map<Class<?>, Object> initializedComponents;
 
     public AppInitializer(Context context) {
@@ -77,14 +80,14 @@ public final class AppInitializer {
      * Depth-first creation: dependencies are created before this component, and each component is
      * created at most once and then cached.
      */
-    public final <T> T doInitialize(Class<? extends ComponentInitializer<?>> component,
+    public final <T> T doInitialize(Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
         Object result;
-        boolean isTracingEnabled = c.t.h0.a.U();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracingEnabled) {
-                c.t.h0.a
-                        .b(component.getSimpleName());
+                androidx.tracing.Trace
+                        .beginSection(component.getSimpleName());
             }
             // Meeting a class that is still in the in-progress set means it depends on itself
             // through some chain.
@@ -98,11 +101,11 @@ public final class AppInitializer {
                 initializing.add(component);
                 try {
                     Object instance = component.getDeclaredConstructor().newInstance();
-                    ComponentInitializer<?> initializer = (ComponentInitializer<?>) instance;
-                    List<Class<? extends ComponentInitializer<?>>> dependencies = initializer.dependencies();
+                    Initializer<?> initializer = (Initializer<?>) instance;
+                    List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
 
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends ComponentInitializer<?>> clazz : dependencies) {
+                        for (Class<? extends Initializer<?>> clazz : dependencies) {
                             if (!initializedComponents.containsKey(clazz)) {
                                 // Recursion shares the same in-progress set, so A to B to A is
                                 // reported as a cycle.
@@ -117,15 +120,15 @@ public final class AppInitializer {
                     initializedComponents.put(component, result);
                 } catch (Throwable throwable) {
                     // Any failure, including a cycle found deeper down, is wrapped, so callers see
-                    // InitializationException.
-                    throw new InitializationException(throwable);
+                    // StartupException.
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = initializedComponents.get(component);
             }
         } finally {
             // Runs on every path, also when tracing was off and nothing was begun.
-            c.t.h0.a.s();
+            androidx.tracing.Trace.endSection();
         }
         return (T) result;
     }

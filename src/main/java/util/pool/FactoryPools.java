@@ -14,9 +14,9 @@ public final class FactoryPools {
      * Objects taken from the pool are made by the factory when the pool is empty, and are never
      * reset before reuse because the resetter always does nothing.
      */
-    public static <T extends Poolable> c.j.i.c_2<T> createPool(int maxPoolSize,
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(int maxPoolSize,
                                                                      Factory<T> factory) {
-        final c.j.i.c_2<T> pool = new c.j.i.e_2<T>(maxPoolSize);
+        final androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<T>(maxPoolSize);
 
         // The double cast is unchecked; it works because the no-op resetter accepts any object.
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
@@ -53,14 +53,14 @@ public final class FactoryPools {
     }
 
     /**
-     * internal implementation of {@link c.j.i.c_2}
+     * internal implementation of {@link androidx.core.util.Pools.Pool}
      */
-    public static final class PoolWrapper<T> implements c.j.i.c_2<T>{
-        public final c.j.i.c_2<T> wrapped;
+    public static final class PoolWrapper<T> implements androidx.core.util.Pools.Pool<T>{
+        public final androidx.core.util.Pools.Pool<T> wrapped;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public PoolWrapper(c.j.i.c_2<T> wrapped, Factory<T> factory, Resetter<T> resetter) {
+        public PoolWrapper(androidx.core.util.Pools.Pool<T> wrapped, Factory<T> factory, Resetter<T> resetter) {
             this.wrapped = wrapped;
             this.factory = factory;
             this.resetter = resetter;
@@ -71,7 +71,7 @@ public final class FactoryPools {
          * its guard throws.
          */
         @Override
-        public boolean a(T element) {
+        public boolean release(T element) {
 
             // Assumes every Poolable returns a ReleaseGuard; any other Releasable makes this cast
             // throw ClassCastException.
@@ -81,7 +81,7 @@ public final class FactoryPools {
 
             resetter.reset(element);
 
-            return wrapped.a(element);
+            return wrapped.release(element);
         }
 
         /**
@@ -89,9 +89,9 @@ public final class FactoryPools {
          * null.
          */
         @Override
-        public T b() {
+        public T acquire() {
 
-            T result = wrapped.b();
+            T result = wrapped.acquire();
             if(result == null){
                 result = factory.create();
 

@@ -1,6 +1,6 @@
 package app.gallery.album;
 
-import app.gallery.common.AlbumCache;
+import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.Event.AddImageEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 /**
  * Handles an AddImageEvent by putting the new photo at the front of its album in
- * AlbumCache.albumMap, keyed by the parent folder's name.
+ * AlbumCache.bucketPhotos, keyed by the parent folder's name.
  */
-public final class AddImageHandler implements i.a0.b_2 {
+public final class AddImageHandler implements rx.functions.Action1 {
     public final BucketListFragment fragment;
 
     public AddImageHandler(BucketListFragment bucketListFragment) {
@@ -31,12 +31,12 @@ public final class AddImageHandler implements i.a0.b_2 {
                 String name = parentFile.getName();
                 // An album not yet in the cache is left alone; the photo is not added and no new
                 // entry is created.
-                ArrayList photos = (ArrayList) AlbumCache.albumMap.get(name);
+                ArrayList photos = (ArrayList) AlbumCache.bucketPhotos.get(name);
                 PhotoData photoData = new PhotoData();
                 photoData.setFilePath(filePath);
                 if (photos != null) {
                     photos.add(0, photoData);
-                    AlbumCache.albumMap.put(name, photos);
+                    AlbumCache.bucketPhotos.put(name, photos);
                     bucketListFragment.adapter.notifyDataSetChanged();
                 }
             }

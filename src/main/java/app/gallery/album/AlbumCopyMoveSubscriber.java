@@ -7,7 +7,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent;
 /**
  * Album-side handler for copy or move events; each event runs AlbumCopyMoveTask on a new thread.
  */
-public final class AlbumCopyMoveSubscriber implements i.a0.b_2 {
+public final class AlbumCopyMoveSubscriber implements rx.functions.Action1 {
     @NonNull
     public final BucketListFragment controller;
 

@@ -19,9 +19,9 @@ public final class AlbumDeleteTask implements Runnable {
         bucketListFragment.binding.shareLayout.setVisibility(4);
         bucketListFragment.adapter.showTicks = false;
         bucketListFragment.adapter.notifyDataSetChanged();
-        bucketListFragment.listener.setSelectionMode(false);
-        Toast.makeText(bucketListFragment.getLifecycleActivity(), "Album deleted successfully...", 0).show();
-        EventBus.getInstance().events.d.onNext(new EventData("delete", bucketListFragment.pendingNames, null, null));
+        bucketListFragment.listener.onSelectionModeChanged(false);
+        Toast.makeText(bucketListFragment.getActivity(), "Album deleted successfully...", 0).show();
+        EventBus.getInstance().bus.onNext(new EventData("delete", bucketListFragment.pendingNames, null, null));
     }
 
     public AlbumDeleteTask(BucketListFragment bucketListFragment) {

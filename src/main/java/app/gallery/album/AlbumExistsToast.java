@@ -17,6 +17,6 @@ public final class AlbumExistsToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.getLifecycleActivity(), "Album already exists ....!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "Album already exists ....!", Toast.LENGTH_SHORT).show();
     }
 }

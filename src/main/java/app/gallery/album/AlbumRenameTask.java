@@ -23,9 +23,9 @@ public final class AlbumRenameTask implements Runnable {
         // Only the renamed position is refreshed, not the whole list.
         bucketListFragment.adapter.notifyItemChanged(i);
         dialog.dismiss();
-        Toast.makeText(bucketListFragment.getLifecycleActivity(), "Album renamed successfully....!", 0).show();
+        Toast.makeText(bucketListFragment.getActivity(), "Album renamed successfully....!", 0).show();
         bucketListFragment.binding.shareLayout.setVisibility(View.INVISIBLE);
-        bucketListFragment.listener.setSelectionMode(false);
+        bucketListFragment.listener.onSelectionModeChanged(false);
     }
 
     public AlbumRenameTask(BucketListFragment bucketListFragment, int i, RenameAlbumDialog renameAlbumDialog) {

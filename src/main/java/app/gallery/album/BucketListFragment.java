@@ -81,9 +81,9 @@ public class BucketListFragment extends Fragment {
                 String location = null;
                 if (path != null) {
                     Float lat, lon;
-                    c.p.a.a exif = null;
+                    androidx.exifinterface.media.ExifInterface exif = null;
                     try {
-                        exif = new c.p.a.a(path);
+                        exif = new androidx.exifinterface.media.ExifInterface(path);
                     } catch (IOException e) {
                         e.getMessage();
                         e.printStackTrace();
@@ -92,22 +92,22 @@ public class BucketListFragment extends Fragment {
                     // absorbs that failure, and any Geocoder failure, so the location stays
                     // unknown.
                     try {
-                        String latitude = exif.d("GPSLatitude");
-                        String latitudeRef = exif.d("GPSLatitudeRef");
-                        String longitude = exif.d("GPSLongitude");
-                        String longitudeRef = exif.d("GPSLongitudeRef");
+                        String latitude = exif.getAttribute("GPSLatitude");
+                        String latitudeRef = exif.getAttribute("GPSLatitudeRef");
+                        String longitude = exif.getAttribute("GPSLongitude");
+                        String longitudeRef = exif.getAttribute("GPSLongitudeRef");
                         if (latitude != null && latitudeRef != null && longitude != null && longitudeRef != null) {
                             // Any reference other than "N" or "E" is treated as south or west, and
                             // the value is negated. For example, 10.5 with ref "S" gives -10.5.
                             if (latitudeRef.equals("N")) {
-                                lat = c.t.h0.a.m(latitude);
+                                lat = app.util.MediaUtil.dmsToDegrees(latitude);
                             } else {
-                                lat = 0 - c.t.h0.a.m(latitude);
+                                lat = 0 - app.util.MediaUtil.dmsToDegrees(latitude);
                             }
                             if (longitudeRef.equals("E")) {
-                                lon = c.t.h0.a.m(longitude);
+                                lon = app.util.MediaUtil.dmsToDegrees(longitude);
                             } else {
-                                lon = 0 - c.t.h0.a.m(longitude);
+                                lon = 0 - app.util.MediaUtil.dmsToDegrees(longitude);
                             }
                             try {
                                 location = getLocationName(lat, lon);
@@ -200,7 +200,7 @@ public class BucketListFragment extends Fragment {
                 } else {
                     AlbumCache.bucketPhotos.put(" My Favourites", favouriteList);
                 }
-                EventBus.getInstance().bus.d.onNext(new EventData("delete", pendingNames, null, null));
+                EventBus.getInstance().bus.onNext(new EventData("delete", pendingNames, null, null));
             }
         }
     }
@@ -224,37 +224,37 @@ public class BucketListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        SelectionBaseBinding b = c.m.d_2.c(layoutInflater, R.layout.fragment_bucket_list, viewGroup, false);
+        SelectionBaseBinding b = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_bucket_list, viewGroup, false);
         view = b;
-        View view2 = b.g;
+        View view2 = b.getRoot();
         bucketNames = new ArrayList<>(AlbumCache.bucketPhotos.keySet());
-        database = new Database(getLifecycleActivity());
-        this.storageViewModel = new c.t.e0(this).a(StorageUtilViewModel.class);
+        database = new Database(getActivity());
+        this.storageViewModel = new androidx.lifecycle.ViewModelProvider(this).get(StorageUtilViewModel.class);
         // Above API 29 the rename action is hidden entirely.
         if (Build.VERSION.SDK_INT > 29) {
             this.view.bottomEditLayout.setVisibility(View.GONE);
         }
-        storageViewModel.intentSenderMutableLiveData.e(getLifecycleActivity(), new IntentSenderObserver2(this));
+        storageViewModel.intentSenderMutableLiveData.observe(getActivity(), new IntentSenderObserver2(this));
         this.view.recyclerView.setHasFixedSize(true);
         // Three columns, scrolling vertically.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3, RecyclerView.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
         this.view.recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new BucketAdapter(getLifecycleActivity(), AlbumCache.bucketPhotos, bucketNames, false, new SelectionChangeListener(this));
+        adapter = new BucketAdapter(getActivity(), AlbumCache.bucketPhotos, bucketNames, false, new SelectionChangeListener(this));
         this.view.recyclerView.setAdapter(adapter);
         this.view.addAllLayout.setOnClickListener(new CopyAlbumClickListener(this));
         this.view.bottomEditLayout.setOnClickListener(new RenameFolderClickListener(this));
         this.view.deleteLayout.setOnClickListener(new DeleteClickListener(this));
         // Every subscription is registered under this fragment as its key, so the bus can release
         // them together later.
-        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(EventData.class).subscribeOn(i.e0.a.c())).subscribe(new DeleteEventSubscriber(this)));
+        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(EventData.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(new DeleteEventSubscriber(this)));
 
-        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(AddImageEvent.class).subscribeOn(i.e0.a.c())).subscribe(new AddImageHandler(this)));
+        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(AddImageEvent.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(new AddImageHandler(this)));
 
-        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(CopyMoveEvent.class).subscribeOn(i.e0.a.c())).subscribe(new AlbumCopyMoveSubscriber(this)));
+        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(CopyMoveEvent.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(new AlbumCopyMoveSubscriber(this)));
 
-        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(FavouriteEvent.class).subscribeOn(i.e0.a.c())).subscribe(new FavouriteEventHandler(this)));
+        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(FavouriteEvent.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(new FavouriteEventHandler(this)));
 
-        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(RenameEvent.class).subscribeOn(i.e0.a.c())).subscribe(RenameEventHandler.INSTANCE));
+        EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(RenameEvent.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(RenameEventHandler.INSTANCE));
 
         return view2;
     }

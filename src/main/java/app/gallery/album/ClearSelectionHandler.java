@@ -1,6 +1,6 @@
 package app.gallery.album;
 
-public final class ClearSelectionHandler implements c.a.e.b_2 {
+public final class ClearSelectionHandler implements androidx.activity.result.ActivityResultCallback {
     public final ImageListFragment fragment;
 
     public ClearSelectionHandler(ImageListFragment imageListFragment) {
@@ -8,10 +8,10 @@ public final class ClearSelectionHandler implements c.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ImageListFragment imageListFragment = this.fragment;
         // Only a result code of -1 clears the selection; any other code leaves it as it is.
-        if (((c.a.e.a) obj).d_4 == -1) {
+        if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1) {
             for (int i = 0; i < ImageListFragment.selectedPhotos.size(); i++) {
                 // Each selected photo is removed from the favourites table before the shared
                 // selection list is emptied.

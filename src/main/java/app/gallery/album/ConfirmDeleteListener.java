@@ -20,7 +20,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         ImageListFragment imageListFragment = this.fragment;
         imageListFragment.getClass();
         dialogInterface.dismiss();
-        Database database = new Database(imageListFragment.getLifecycleActivity());
+        Database database = new Database(imageListFragment.getActivity());
         new Thread(new DeleteFilesTask(imageListFragment, database)).start();
     }
 }

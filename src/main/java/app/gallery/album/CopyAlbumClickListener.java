@@ -22,7 +22,7 @@ public final class CopyAlbumClickListener implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < BucketListFragment.selectedBuckets.size(); i++) {
             // A selected name with no entry in albumPhotos gives null, and addAll(null) throws.
-            arrayList.addAll((ArrayList<PhotoData>) AlbumCache.albumPhotos.get(BucketListFragment.selectedBuckets.get(i)));
+            arrayList.addAll((ArrayList<PhotoData>) AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(i)));
         }
         // When the albums contain no photos, nothing happens and the selection stays.
         if (arrayList.size() > 0) {
@@ -32,7 +32,7 @@ public final class CopyAlbumClickListener implements View.OnClickListener {
             bucketListFragment.startActivity(intent);
             BucketListFragment.selectedBuckets.clear();
             bucketListFragment.adapter.notifyDataSetChanged();
-            bucketListFragment.listener.setSelectionMode(false);
+            bucketListFragment.listener.onSelectionModeChanged(false);
             bucketListFragment.binding.shareLayout.setVisibility(4);
         }
     }

@@ -24,7 +24,7 @@ public final class CopyMenuItemListener implements PopupMenu.OnMenuItemClickList
             AlbumCache.pendingPhotos.addAll(ImageListFragment.selectedPhotos);
             intent.putExtra("event", "copy");
             imageListFragment.startActivity(intent);
-            imageListFragment.listener.setSelectionMode(false);
+            imageListFragment.listener.onSelectionModeChanged(false);
             ImageListFragment.selectedPhotos.clear();
             imageListFragment.binding.shareLayout.setVisibility(4);
             imageListFragment.adapter.selectionMode = false;

@@ -102,8 +102,8 @@ public final class CopyMoveHandler implements Runnable {
             }
         }
         // If the activity is gone, the refresh is skipped.
-        if (fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new NotifyDataTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new NotifyDataTask(fragment));
         }
     }
 

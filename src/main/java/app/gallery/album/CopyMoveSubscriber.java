@@ -7,7 +7,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent;
 /**
  * Handles a copy or move event by doing the list update on a new thread.
  */
-public final class CopyMoveSubscriber implements i.a0.b_2 {
+public final class CopyMoveSubscriber implements rx.functions.Action1 {
     @NonNull
     public final ImageListFragment controller;
 

@@ -72,7 +72,7 @@ public final class CopyMoveTask implements Runnable {
                     if (controller.photoList.size() == 1) {
                         File parentFile = new File(((PhotoData) controller.photoList.get(index)).getFilePath()).getParentFile();
                         if (parentFile != null) {
-                            AlbumCache.albums.remove(parentFile.getName());
+                            AlbumCache.bucketPhotos.remove(parentFile.getName());
                         }
                     }
                     ArrayList<Object> photoList = controller.photoList;
@@ -81,22 +81,22 @@ public final class CopyMoveTask implements Runnable {
                 }
             }
         }
-        if (AlbumCache.groupedPhotos != null) {
-            ArrayList<String> keys = new ArrayList<>(AlbumCache.groupedPhotos.keySet());
+        if (AlbumCache.locationPhotos != null) {
+            ArrayList<String> keys = new ArrayList<>(AlbumCache.locationPhotos.keySet());
             ArrayList<File> copyFiles = event.getCopyFiles();
             for (int i = 0; i < copyFiles.size(); i++) {
                 // Files with a null key are left out of the grouped cache.
-                String key = c.t.h0.a.B(controller.getLifecycleActivity(), copyFiles.get(i).getPath());
+                String key = app.util.MediaUtil.getLocationName(controller.getActivity(), copyFiles.get(i).getPath());
                 if (key != null) {
                     if (keys.contains(key)) {
-                        ArrayList<PhotoData> group = AlbumCache.groupedPhotos.get(key);
+                        ArrayList<PhotoData> group = AlbumCache.locationPhotos.get(key);
                         // Skips the add when the group already starts with this path, so a
                         // repeated event does not add a duplicate at the front.
                         if (group != null && !group.get(0).getFilePath().equals(copyFiles.get(i).getPath())) {
                             PhotoData data = new PhotoData();
                             data.setFilePath(copyFiles.get(i).getPath());
                             group.add(0, data);
-                            AlbumCache.groupedPhotos.put(key, group);
+                            AlbumCache.locationPhotos.put(key, group);
                         }
                     } else {
                         keys.add(key);
@@ -104,15 +104,15 @@ public final class CopyMoveTask implements Runnable {
                         PhotoData data = new PhotoData();
                         data.setFilePath(copyFiles.get(i).getPath());
                         group.add(0, data);
-                        AlbumCache.groupedPhotos.put(key, group);
+                        AlbumCache.locationPhotos.put(key, group);
                     }
                 }
             }
         }
-        if (controller.getLifecycleActivity() != null) {
+        if (controller.getActivity() != null) {
             // Posts the UI refresh only while attached to an activity; refreshData is still called
             // after it either way.
-            controller.getLifecycleActivity().runOnUiThread(new RefreshPhotosTask(controller));
+            controller.getActivity().runOnUiThread(new RefreshPhotosTask(controller));
         }
         controller.refreshData();
     }

@@ -20,7 +20,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 29) {
             new Thread(new RefreshAlbumTask(bucketListFragment)).start();
         } else {
-            c.b.c.k.a dialogBuilder = new c.b.c.k.a(bucketListFragment.getLifecycleActivity());
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(bucketListFragment.getActivity());
             dialogBuilder.setMessage("Are you sure do you want to delete it?");
             dialogBuilder.setCancelable(true);
             dialogBuilder.setPositiveButton(Html.fromHtml("<font color='#000000'>Yes</font>"), new ConfirmDeleteListener2(bucketListFragment));

@@ -7,7 +7,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
 /**
  * Acts only on events of type "delete"; each one is handled on a new thread.
  */
-public final class DeleteEventSubscriber implements i.a0.b_2 {
+public final class DeleteEventSubscriber implements rx.functions.Action1 {
     @NonNull
     public final BucketListFragment controller;
 

@@ -9,7 +9,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 import java.util.ArrayList;
 
 /**
- * Removes deleted paths from AlbumCache.folderPhotos, dropping a bucket once it has no photos
+ * Removes deleted paths from AlbumCache.locationPhotos, dropping a bucket once it has no photos
  * left.
  */
 public final class DeleteEventTask implements Runnable {
@@ -22,12 +22,12 @@ public final class DeleteEventTask implements Runnable {
         EventData eventData = this.event;
         fragment.getClass();
         // Works on a snapshot of the keys, so removing a bucket does not disturb the lookup.
-        ArrayList arrayList = new ArrayList(AlbumCache.folderPhotos.keySet());
+        ArrayList arrayList = new ArrayList(AlbumCache.locationPhotos.keySet());
         ArrayList<String> eventUpdatePhotoList = eventData.getEventUpdatePhotoList();
         for (int i = 0; i < eventUpdatePhotoList.size(); i++) {
-            String bucketName = c.t.h0.a.B(fragment.getLifecycleActivity(), eventUpdatePhotoList.get(i));
+            String bucketName = app.util.MediaUtil.getLocationName(fragment.getActivity(), eventUpdatePhotoList.get(i));
             if (arrayList.contains(bucketName)) {
-                ArrayList<PhotoData> arrayList2 = AlbumCache.folderPhotos.get(bucketName);
+                ArrayList<PhotoData> arrayList2 = AlbumCache.locationPhotos.get(bucketName);
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                     if (arrayList2.get(i2).getFilePath().equals(eventUpdatePhotoList.get(i))) {
                         // Breaks right after removing, so the loop never continues on a shifted
@@ -40,9 +40,9 @@ public final class DeleteEventTask implements Runnable {
                 // in it are skipped.
                 if (arrayList2.isEmpty()) {
                     arrayList.remove(bucketName);
-                    AlbumCache.folderPhotos.remove(bucketName);
+                    AlbumCache.locationPhotos.remove(bucketName);
                 } else {
-                    AlbumCache.folderPhotos.put(bucketName, arrayList2);
+                    AlbumCache.locationPhotos.put(bucketName, arrayList2);
                 }
             }
         }

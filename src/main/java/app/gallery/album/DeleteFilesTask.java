@@ -34,7 +34,7 @@ public final class DeleteFilesTask implements Runnable {
             }
             for (int i = 0; i < filePaths.size(); i++) {
                 // A null or unmatched location leaves the location albums untouched for that file.
-                String location = c.t.h0.a.B(fragment.getLifecycleActivity(), filePaths.get(i));
+                String location = app.util.MediaUtil.getLocationName(fragment.getActivity(), filePaths.get(i));
                 if (locationNames.contains(location)) {
                     ArrayList<PhotoData> locationPhotos = AlbumCache.locationPhotos.get(location);
                     for (int j = 0; j < locationPhotos.size(); j++) {
@@ -56,16 +56,16 @@ public final class DeleteFilesTask implements Runnable {
             File file = new File(ImageListFragment.selectedPhotos.get(i).getFilePath());
             // A failed deletion leaves the favourite record and the media index unchanged for that
             // file.
-            if (fragment.storageViewModel.deleteFile(file, fragment.getLifecycleActivity())) {
+            if (fragment.storageViewModel.deleteFile(file, fragment.getActivity())) {
                 fragment.deletedPaths.add(ImageListFragment.selectedPhotos.get(i).getFilePath());
                 database.deleteFavouriteFile(file.getPath());
-                MediaScannerConnection.scanFile(fragment.getLifecycleActivity(), new String[]{file.getPath()}, null, ScanIgnoreListener.INSTANCE);
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{file.getPath()}, null, ScanIgnoreListener.INSTANCE);
             }
         }
         // The activity can be gone by the time the background work finishes. In that case the
         // refresh is dropped.
-        if (fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new ImageListDeleteTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ImageListDeleteTask(fragment));
         }
     }
 

@@ -2,7 +2,7 @@ package app.gallery.album;
 
 import android.media.MediaScannerConnection;
 
-import app.data.AlbumCache;
+import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public final class DeleteFilesTask2 implements Runnable {
         for (int i = 0; i < BucketListFragment.selectedBuckets.size(); i++) {
             // Each selected bucket is expected to be in the cache with at least one photo;
             // list.get(0) takes the folder from the first photo.
-            ArrayList<PhotoData> list = AlbumCache.albums.get(BucketListFragment.selectedBuckets.get(i));
+            ArrayList<PhotoData> list = AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(i));
 
             for (int j = 0; j < list.size(); ++j) {
                 fragment.pendingNames.add(list.get(j).getFilePath());
@@ -34,29 +34,29 @@ public final class DeleteFilesTask2 implements Runnable {
             File parentFile = (new File(list.get(0).getFilePath())).getParentFile();
             // The folder and each file are rescanned only when that call returns true for the
             // folder.
-            if (parentFile != null && c.t.h0.a.q(parentFile, fragment.getLifecycleActivity())) {
-                MediaScannerConnection.scanFile(fragment.getLifecycleActivity(), new String[]{parentFile.getPath()}, null, FolderScanListener.INSTANCE);
+            if (parentFile != null && app.util.FileUtil.deleteFile(parentFile, fragment.getActivity())) {
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{parentFile.getPath()}, null, FolderScanListener.INSTANCE);
 
                 for (int j = 0; j < list.size(); ++j) {
-                    MediaScannerConnection.scanFile(fragment.getLifecycleActivity(), new String[]{list.get(j).getFilePath()}, null, ScanLogListener.INSTANCE);
+                    MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{list.get(j).getFilePath()}, null, ScanLogListener.INSTANCE);
                 }
             }
 
-            if (fragment.getLifecycleActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // The bucket index is passed so the UI step can act on that bucket.
-                fragment.getLifecycleActivity().runOnUiThread(new SelectItemTask(fragment, i));
+                fragment.getActivity().runOnUiThread(new SelectItemTask(fragment, i));
             }
         }
 
-        fragment.getLifecycleActivity().runOnUiThread(new AlbumDeleteTask(fragment));
+        fragment.getActivity().runOnUiThread(new AlbumDeleteTask(fragment));
         // The favourites album is rebuilt from the database, since deleted files have had their
         // entries removed above.
         ArrayList<PhotoData> favouriteList = fragment.database.getFavouriteList();
         if (favouriteList.isEmpty()) {
             fragment.bucketNames.remove(" My Favourites");
-            AlbumCache.albums.remove(" My Favourites");
+            AlbumCache.bucketPhotos.remove(" My Favourites");
         } else {
-            AlbumCache.albums.put(" My Favourites", favouriteList);
+            AlbumCache.bucketPhotos.put(" My Favourites", favouriteList);
         }
 
     }

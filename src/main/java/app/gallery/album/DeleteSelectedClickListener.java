@@ -29,9 +29,9 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 fragment.deletedPaths.add(ImageListFragment.selectedPhotos.get(i).getFilePath());
             }
 
-            fragment.storageViewModel.deleteFileOnAboveQ(fragment.deletedPaths, fragment.getLifecycleActivity());
+            fragment.storageViewModel.deleteFileOnAboveQ(fragment.deletedPaths, fragment.getActivity());
         } else {
-            c.b.c.k.a builder = new c.b.c.k.a(fragment.getLifecycleActivity());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
             builder.setMessage("Are you sure do you want to delete it?");
             builder.setCancelable(true);
             builder.setPositiveButton(Html.fromHtml("<font color='#000000'>Yes</font>"), new ConfirmDeleteListener(fragment));

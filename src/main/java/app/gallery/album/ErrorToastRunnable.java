@@ -10,7 +10,7 @@ public final class ErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(fragment.getLifecycleActivity(), "Error ....!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error ....!", Toast.LENGTH_SHORT).show();
     }
 
     public ErrorToastRunnable(BucketListFragment fragment) {

@@ -2,12 +2,12 @@ package app.gallery.album;
 
 import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
 
-import app.gallery.common.AlbumCache;
+import app.common.AlbumCache;
 
 /**
  * Reacts only to "delete" events: it drops the listed photos from this list and recounts them.
  */
-public final class EventDataHandler implements i.a0.b_2 {
+public final class EventDataHandler implements rx.functions.Action1 {
     public final ImageListFragment fragment;
 
     public EventDataHandler(ImageListFragment imageListFragment) {
@@ -25,7 +25,7 @@ public final class EventDataHandler implements i.a0.b_2 {
                 imageListFragment.countPhotos();
                 // The shared media list is updated on a background thread, and only if it has been
                 // loaded.
-                if (AlbumCache.mediaList != null) {
+                if (AlbumCache.locationPhotos != null) {
                     new Thread(new DeleteEventTask(imageListFragment, eventData)).start();
                 }
             }

@@ -29,7 +29,7 @@ public final class EventUpdateTask implements Runnable {
             // Throws when a path has no parent folder.
             String name = new File(updatedPaths.get(i)).getParentFile().getName();
             if (controller.albumNames.contains(name)) {
-                ArrayList<PhotoData> list = AlbumCache.albums.get(name);
+                ArrayList<PhotoData> list = AlbumCache.bucketPhotos.get(name);
                 if (list != null && list.size() > 0) {
                     ArrayList<String> albumPaths = new ArrayList<>();
                     for (int j = 0; j < updatedPaths.size(); j++) {
@@ -49,9 +49,9 @@ public final class EventUpdateTask implements Runnable {
                         }
                     }
                 }
-                if (controller.getLifecycleActivity() != null) {
+                if (controller.getActivity() != null) {
                     // Also runs when list is null or empty.
-                    controller.getLifecycleActivity().runOnUiThread(new AlbumUpdateUiTask(controller, list, name));
+                    controller.getActivity().runOnUiThread(new AlbumUpdateUiTask(controller, list, name));
                 }
             }
         }
@@ -61,8 +61,8 @@ public final class EventUpdateTask implements Runnable {
             file.getParentFile().getName();
             // The leading space is part of the favourites key and must match wherever it is
             // stored.
-            if (AlbumCache.albums.containsKey(" My Favourites")) {
-                ArrayList<PhotoData> list = AlbumCache.albums.get(" My Favourites");
+            if (AlbumCache.bucketPhotos.containsKey(" My Favourites")) {
+                ArrayList<PhotoData> list = AlbumCache.bucketPhotos.get(" My Favourites");
                 for (int j = 0; j < list.size(); j++) {
                     if (list.get(j).getFilePath().equals(file.getPath())) {
                         // Removing while indexing forward skips the element that moves into slot
@@ -71,7 +71,7 @@ public final class EventUpdateTask implements Runnable {
                     }
                 }
                 if (list.isEmpty()) {
-                    AlbumCache.albums.remove(" My Favourites");
+                    AlbumCache.bucketPhotos.remove(" My Favourites");
                     controller.albumNames.remove(" My Favourites");
                 }
                 // Called from the worker thread.

@@ -6,7 +6,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Event.FavouriteEvent;
  * Handles favourite events by starting FavouriteUpdateTask on a new thread, keeping the work off
  * the caller's thread.
  */
-public final class FavouriteEventHandler implements i.a0.b_2 {
+public final class FavouriteEventHandler implements rx.functions.Action1 {
     public final BucketListFragment fragment;
 
     public FavouriteEventHandler(BucketListFragment bucketListFragment) {

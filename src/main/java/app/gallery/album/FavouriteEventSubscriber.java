@@ -8,7 +8,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
  * Reacts to a FavouriteEvent by updating the matching photo in this fragment's list: removed when
  * the list is the favourites album, otherwise its favourite flag is refreshed.
  */
-public final class FavouriteEventSubscriber implements i.a0.b_2 {
+public final class FavouriteEventSubscriber implements rx.functions.Action1 {
     public final ImageListFragment fragment;
 
     @Override

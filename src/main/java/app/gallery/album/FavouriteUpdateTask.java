@@ -1,6 +1,6 @@
 package app.gallery.album;
 
-import app.data.AlbumCache;
+import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.Event.FavouriteEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 
@@ -27,7 +27,7 @@ public final class FavouriteUpdateTask implements Runnable {
         if (!isFavourite) {
             // A null or empty favourites list is left alone, so unfavouriting a photo that was
             // never cached does nothing here.
-            final ArrayList<PhotoData> tmp = AlbumCache.albums.get(" My Favourites");
+            final ArrayList<PhotoData> tmp = AlbumCache.bucketPhotos.get(" My Favourites");
 
             i = 0;
             if ((tmp != null && (!tmp.isEmpty()))) {
@@ -38,7 +38,7 @@ public final class FavouriteUpdateTask implements Runnable {
                     // Only the first matching path is removed; the break avoids stepping past an
                     // index that has shifted.
                     tmp.remove(tmp.get(i));
-                    AlbumCache.albums.put(" My Favourites", tmp);
+                    AlbumCache.bucketPhotos.put(" My Favourites", tmp);
                     break;
                 }
 
@@ -46,13 +46,13 @@ public final class FavouriteUpdateTask implements Runnable {
                 // so no empty album is listed.
                 if (tmp.isEmpty()) {
                     fragment.bucketNames.remove(" My Favourites");
-                    AlbumCache.albums.remove(" My Favourites");
+                    AlbumCache.bucketPhotos.remove(" My Favourites");
                 }
             }
         } else {
             final ArrayList<PhotoData> tmp;
-            if (AlbumCache.albums.containsKey(" My Favourites")) {
-                tmp = AlbumCache.albums.get(" My Favourites");
+            if (AlbumCache.bucketPhotos.containsKey(" My Favourites")) {
+                tmp = AlbumCache.bucketPhotos.get(" My Favourites");
             } else {
                 tmp = new ArrayList<>();
                 // A newly created favourites album goes first in the bucket list.
@@ -77,7 +77,7 @@ public final class FavouriteUpdateTask implements Runnable {
                 photoData.setFavorite(true);
                 // New favourites are put at the front of the album.
                 tmp.add(0, photoData);
-                AlbumCache.albums.put(" My Favourites", tmp);
+                AlbumCache.bucketPhotos.put(" My Favourites", tmp);
             }
         }
 
@@ -90,15 +90,15 @@ public final class FavouriteUpdateTask implements Runnable {
         if (parentFile != null) {
             // The folder album is looked up by the parent directory's name, e.g.
             // "/sdcard/DCIM/Camera/a.jpg" gives "Camera".
-            if (AlbumCache.albums.containsKey(name = parentFile.getName())) {
-                final ArrayList<PhotoData> list = AlbumCache.albums.get(name);
+            if (AlbumCache.bucketPhotos.containsKey(name = parentFile.getName())) {
+                final ArrayList<PhotoData> list = AlbumCache.bucketPhotos.get(name);
                 if (list != null) {
                     for (i = 0; i < list.size(); ++i) {
                         if (!list.get(i).getFilePath().equals(filePath)) {
                             continue;
                         }
                         list.get(i).setFavorite(favourite);
-                        AlbumCache.albums.put(name, list);
+                        AlbumCache.bucketPhotos.put(name, list);
                         break;
                     }
                 }
@@ -106,8 +106,8 @@ public final class FavouriteUpdateTask implements Runnable {
         }
         // The adapter refresh must run on the UI thread, and is skipped once the fragment is
         // detached.
-        if (fragment.getLifecycleActivity() != null) {
-            fragment.getLifecycleActivity().runOnUiThread(new NotifyAdapterTask2(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new NotifyAdapterTask2(fragment));
         }
     }
 

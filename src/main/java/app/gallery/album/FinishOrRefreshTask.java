@@ -10,9 +10,9 @@ public final class FinishOrRefreshTask implements Runnable {
     public final void run() {
         ImageListFragment fragment = this.fragment;
         if (fragment.items.isEmpty()) {
-            fragment.getLifecycleActivity().finish();
+            fragment.getActivity().finish();
         } else if (!(fragment.items.get(0) instanceof String)) {
-            fragment.getLifecycleActivity().finish();
+            fragment.getActivity().finish();
         } else {
             fragment.adapter.notifyDataSetChanged();
         }

@@ -67,14 +67,14 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
                 // Any reference other than "N" or "E" negates the value, treating it as south or
                 // west.
                 if (latitudeRef.equals("N")) {
-                    lat = c.t.h0.a.m(latitude);
+                    lat = app.util.MediaUtil.dmsToDegrees(latitude);
                 } else {
-                    lat = 0 - c.t.h0.a.m(latitude);
+                    lat = 0 - app.util.MediaUtil.dmsToDegrees(latitude);
                 }
                 if (longitudeRef.equals("E")) {
-                    lon = c.t.h0.a.m(longitude);
+                    lon = app.util.MediaUtil.dmsToDegrees(longitude);
                 } else {
-                    lon = 0 - c.t.h0.a.m(longitude);
+                    lon = 0 - app.util.MediaUtil.dmsToDegrees(longitude);
                 }
                 try {
                     getContext();
@@ -118,7 +118,7 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ImageDetailDialogBinding b = c.m.d_2.c(layoutInflater, R.layout.image_detail_dialog, viewGroup, false);
+        ImageDetailDialogBinding b = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.image_detail_dialog, viewGroup, false);
         File file = new File(filePath);
         if (file.exists()) {
             b.nameText.setText(file.getName());
@@ -159,6 +159,6 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
                 b.resolutionLayout.setVisibility(View.GONE);
             }
         }
-        return b.g;
+        return b.getRoot();
     }
 }

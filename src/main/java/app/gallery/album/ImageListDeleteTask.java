@@ -23,9 +23,9 @@ public final class ImageListDeleteTask implements Runnable {
         imageListFragment.binding.shareLayout.setVisibility(View.INVISIBLE);
         imageListFragment.adapter.selectionMode = false;
         imageListFragment.adapter.notifyDataSetChanged();
-        imageListFragment.listener.setSelectionMode(false);
-        Toast.makeText(imageListFragment.getLifecycleActivity(), "Album Deleted Successfully", 0).show();
-        EventBus.getInstance().events.d.onNext(new EventData("delete", imageListFragment.deletedPaths, null, null));
+        imageListFragment.listener.onSelectionModeChanged(false);
+        Toast.makeText(imageListFragment.getActivity(), "Album Deleted Successfully", 0).show();
+        EventBus.getInstance().bus.onNext(new EventData("delete", imageListFragment.deletedPaths, null, null));
     }
 
     public ImageListDeleteTask(ImageListFragment imageListFragment) {

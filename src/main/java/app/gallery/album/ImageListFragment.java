@@ -16,7 +16,7 @@ import app.adapter.GalleryAdapter;
 import app.common.BucketActionListener;
 import app.common.EventBus;
 import app.databinding.GalleryBaseBinding;
-import app.support.RxOutlines;
+import app.util.RxHelper;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.DataBase.Database;
 import com.lanbetec.photos.video.moment.blackgallery.Event.AddImageEvent;
@@ -185,21 +185,21 @@ public class ImageListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.storageViewModel = new ViewModelProvider(getLifecycleActivity()).get(StorageUtilViewModel.class);
-        this.database = new Database(getLifecycleActivity());
-        this.storageViewModel.intentSenderMutableLiveData.observe(getLifecycleActivity(), new IntentSenderObserver(this));
-        View root = (binding = (GalleryBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_image_list, viewGroup, false)).g;
+        this.storageViewModel = new ViewModelProvider(getActivity()).get(StorageUtilViewModel.class);
+        this.database = new Database(getActivity());
+        this.storageViewModel.intentSenderMutableLiveData.observe(getActivity(), new IntentSenderObserver(this));
+        View root = (binding = (GalleryBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_image_list, viewGroup, false)).getRoot();
 
         // The returned launcher is not kept; results for request code 3 arrive through
         // onActivityResult.
-        registerForActivityResult(new c.a.e.f.d_2(), new ImageListResultCallback(this));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new ImageListResultCallback(this));
 
         this.binding.recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 4, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
         // The lookup lets section headers take a different span than the 4-column photo cells.
-        gridLayoutManager.g = new HeaderSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         this.binding.recyclerView.setLayoutManager(gridLayoutManager);
-        this.adapter = new GalleryAdapter(getLifecycleActivity(), this.items, new PhotoSelectionCallback(this));
+        this.adapter = new GalleryAdapter(getActivity(), this.items, new PhotoSelectionCallback(this));
         this.binding.recyclerView.setAdapter(this.adapter);
         // The next assignment to deleteLayout replaces this listener.
         this.binding.deleteLayout.setOnClickListener(DefaultDeleteClickListener.INSTANCE);
@@ -211,24 +211,24 @@ public class ImageListFragment extends Fragment {
 
         // Each subscription is registered under this fragment, so it can be released together with
         // the fragment.
-        Subscription deleteSubscription = RxOutlines.schedule(EventBus.getInstance().events.ofType(EventData.class).subscribeOn(i.e0.a.c()))
+        Subscription deleteSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(EventData.class).subscribeOn(rx.schedulers.Schedulers.io()))
                 .subscribe(new EventDataAction(this));
         EventBus.getInstance().addSubscription(this, deleteSubscription);
 
-        Subscription addImageSubscription = RxOutlines.schedule(EventBus.getInstance().events.ofType(AddImageEvent.class).subscribeOn(i.e0.a.c()))
+        Subscription addImageSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(AddImageEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
                 .subscribe(new AddImageAction(this));
         EventBus.getInstance().addSubscription(this, addImageSubscription);
 
         //Subscribe for Move/Copy functionality
-        Subscription copyMoveSubscription = RxOutlines.schedule(EventBus.getInstance().events.ofType(CopyMoveEvent.class).subscribeOn(i.e0.a.c()))
+        Subscription copyMoveSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(CopyMoveEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
                 .subscribe(new CopyMoveAction(this));
         EventBus.getInstance().addSubscription(this, copyMoveSubscription);
 
-        Subscription favouriteSubscription = RxOutlines.schedule(EventBus.getInstance().events.ofType(FavouriteEvent.class).subscribeOn(i.e0.a.c()))
+        Subscription favouriteSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(FavouriteEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
                 .subscribe(new FavouriteAction(this));
         EventBus.getInstance().addSubscription(this, favouriteSubscription);
 
-        Subscription renameSubscription = RxOutlines.schedule(EventBus.getInstance().events.ofType(RenameEvent.class).subscribeOn(i.e0.a.c()))
+        Subscription renameSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(RenameEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
                 .subscribe(new RenameAction(this));
         EventBus.getInstance().addSubscription(this, renameSubscription);
         // The count is taken while items may still be empty.
@@ -250,14 +250,14 @@ public class ImageListFragment extends Fragment {
             this.binding.shareLayout.setVisibility(View.INVISIBLE);
             this.adapter.selectionMode = false;
             this.adapter.notifyDataSetChanged();
-            this.listener.setSelectionMode(false);
-            EventBus.getInstance().events.d.onNext(new EventData("delete", this.deletedPaths, null, null));
+            this.listener.onSelectionModeChanged(false);
+            EventBus.getInstance().bus.onNext(new EventData("delete", this.deletedPaths, null, null));
             return;
         }
         selectedPhotos.clear();
         this.binding.shareLayout.setVisibility(4);
         this.adapter.selectionMode = false;
         this.adapter.notifyDataSetChanged();
-        this.listener.setSelectionMode(false);
+        this.listener.onSelectionModeChanged(false);
     }
 }

@@ -6,7 +6,7 @@ import android.content.IntentSender;
  * Observes an IntentSender (the system's confirm-delete request) and launches it with request code
  * 3, which the result handler must match.
  */
-public final class IntentSenderObserver2 implements c.t.v {
+public final class IntentSenderObserver2 implements androidx.lifecycle.Observer {
     public final BucketListFragment fragment;
 
     @Override

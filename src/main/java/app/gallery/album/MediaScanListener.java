@@ -23,7 +23,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         zArr[0] = true;
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(new File(str)));
-        bucketListFragment.getLifecycleActivity().sendBroadcast(intent);
+        bucketListFragment.getActivity().sendBroadcast(intent);
     }
 
     public MediaScanListener(BucketListFragment bucketListFragment, boolean[] zArr) {

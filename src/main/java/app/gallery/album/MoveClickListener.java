@@ -24,7 +24,7 @@ public final class MoveClickListener implements View.OnClickListener {
             AlbumCache.pendingPhotos.addAll(ImageListFragment.selectedPhotos);
             intent.putExtra("event", "move");
             imageListFragment.startActivity(intent);
-            imageListFragment.listener.setSelectionMode(false);
+            imageListFragment.listener.onSelectionModeChanged(false);
             // Clearing happens after addAll, so the cache keeps the same PhotoData objects.
             ImageListFragment.selectedPhotos.clear();
             imageListFragment.binding.shareLayout.setVisibility(4);

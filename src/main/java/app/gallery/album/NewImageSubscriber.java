@@ -9,7 +9,7 @@ import java.util.Date;
  * Inserts a newly added image at the top of the list, under today's date header when the list uses
  * headers.
  */
-public final class NewImageSubscriber implements i.a0.b_2 {
+public final class NewImageSubscriber implements rx.functions.Action1 {
     public final ImageListFragment fragment;
 
     @Override

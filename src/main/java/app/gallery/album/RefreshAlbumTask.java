@@ -4,7 +4,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 
 import java.util.ArrayList;
 
-import app.gallery.common.AlbumCache;
+import app.common.AlbumCache;
 
 /**
  * Collects the file paths of every selected album and asks the storage view model to delete them.
@@ -24,7 +24,7 @@ public final class RefreshAlbumTask implements Runnable {
         // changed.
         bucketListFragment.pendingNames = new ArrayList();
         for (int i = 0; i < BucketListFragment.selectedBuckets.size(); i++) {
-            ArrayList photos = (ArrayList) AlbumCache.albumMap.get(BucketListFragment.selectedBuckets.get(i));
+            ArrayList photos = (ArrayList) AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(i));
             // Selected names with no cached album add nothing.
             if (photos != null) {
                 for (int j = 0; j < photos.size(); j++) {
@@ -32,6 +32,6 @@ public final class RefreshAlbumTask implements Runnable {
                 }
             }
         }
-        bucketListFragment.storageViewModel.deleteFileOnAboveQ(bucketListFragment.pendingNames, bucketListFragment.getLifecycleActivity());
+        bucketListFragment.storageViewModel.deleteFileOnAboveQ(bucketListFragment.pendingNames, bucketListFragment.getActivity());
     }
 }

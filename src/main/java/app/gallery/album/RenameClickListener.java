@@ -13,8 +13,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.databinding.RenameDialogBaseBinding;
-import app.gallery.common.AlbumCache;
-import app.gallery.common.RenameAlbumDialog;
+import app.common.AlbumCache;
+import app.common.RenameAlbumDialog;
 
 /**
  * Checks the new album name and starts the rename on a background thread, or reports an existing
@@ -45,7 +45,7 @@ public final class RenameClickListener implements View.OnClickListener {
             String newName = renameDialogBaseBinding.nameEdit.getText().toString().trim();
             // Only the first selected album is used. It must be cached and hold at least one
             // photo, or the get calls throw.
-            ArrayList photos = (ArrayList) AlbumCache.albumMap.get(BucketListFragment.selectedBuckets.get(0));
+            ArrayList photos = (ArrayList) AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(0));
             // The selection is cleared before the rename starts, so the task cannot read
             // selectedBuckets.
             BucketListFragment.selectedBuckets.clear();
@@ -55,8 +55,8 @@ public final class RenameClickListener implements View.OnClickListener {
             File albumDir = new File(((PhotoData) photos.get(0)).getFilePath()).getParentFile();
             File targetDir = new File(albumDir.getParentFile(), newName);
             String name = albumDir.getName();
-            RenameAlbumDialog renameAlbumDialog = new RenameAlbumDialog(bucketListFragment.getLifecycleActivity());
-            renameAlbumDialog.message.setText("Loading...");
+            RenameAlbumDialog renameAlbumDialog = new RenameAlbumDialog(bucketListFragment.getActivity());
+            renameAlbumDialog.messageView.setText("Loading...");
             // An existing target is never overwritten; the keyboard is hidden, the dialog closed,
             // and a toast posted 20 ms later.
             if (!targetDir.exists()) {
@@ -68,6 +68,6 @@ public final class RenameClickListener implements View.OnClickListener {
             new Handler(Looper.myLooper()).postDelayed(new AlbumExistsToast(bucketListFragment), 20);
             return;
         }
-        Toast.makeText(bucketListFragment.getLifecycleActivity(), "Enter File name", 0).show();
+        Toast.makeText(bucketListFragment.getActivity(), "Enter File name", 0).show();
     }
 }

@@ -5,7 +5,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Event.RenameEvent;
 /**
  * Handles a rename event by running the file work on a new plain thread, off the bus thread.
  */
-public final class RenameEventAction implements i.a0.b_2 {
+public final class RenameEventAction implements rx.functions.Action1 {
 
     public final ImageListFragment fragment;
 

@@ -32,14 +32,14 @@ public final class RenameEventHandler implements Action1 {
                     String name = parentFile.getName();
                     // Albums are keyed by folder name only, so two folders with the same name
                     // share one cache entry.
-                    if (AlbumCache.albumPhotos.containsKey(name)) {
-                        ArrayList<PhotoData> arrayList2 = AlbumCache.albumPhotos.get(name);
+                    if (AlbumCache.bucketPhotos.containsKey(name)) {
+                        ArrayList<PhotoData> arrayList2 = AlbumCache.bucketPhotos.get(name);
                         if (arrayList2 != null) {
                             for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                                 // Only the first match in each album is updated.
                                 if (arrayList2.get(i2).getFilePath().equals(oldFile.getPath())) {
                                     arrayList2.get(i2).setFilePath(renameFile.getPath());
-                                    AlbumCache.albumPhotos.put(name, arrayList2);
+                                    AlbumCache.bucketPhotos.put(name, arrayList2);
                                     break;
                                 }
                             }
@@ -47,13 +47,13 @@ public final class RenameEventHandler implements Action1 {
                     }
                     // The favourites album holds its own entries, so they must be renamed
                     // separately from the owning album.
-                    if (AlbumCache.albumPhotos.containsKey(" My Favourites")) {
-                        ArrayList<PhotoData> arrayList3 = AlbumCache.albumPhotos.get(" My Favourites");
+                    if (AlbumCache.bucketPhotos.containsKey(" My Favourites")) {
+                        ArrayList<PhotoData> arrayList3 = AlbumCache.bucketPhotos.get(" My Favourites");
                         if (arrayList3 != null) {
                             for (int i3 = 0; i3 < arrayList3.size(); i3++) {
                                 if (arrayList3.get(i3).getFilePath().equals(oldFile.getPath())) {
                                     arrayList3.get(i3).setFilePath(renameFile.getPath());
-                                    AlbumCache.albumPhotos.put(" My Favourites", arrayList3);
+                                    AlbumCache.bucketPhotos.put(" My Favourites", arrayList3);
                                     break;
                                 }
                             }

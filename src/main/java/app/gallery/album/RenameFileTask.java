@@ -5,9 +5,9 @@ import android.media.MediaScannerConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import app.databinding.RenameDialogBaseBinding;
-import app.gallery.common.AlbumCache;
-import app.gallery.common.EventBus;
-import app.gallery.common.RenameAlbumDialog;
+import app.common.AlbumCache;
+import app.common.EventBus;
+import app.common.RenameAlbumDialog;
 import app.util.StringUtil;
 import com.lanbetec.photos.video.moment.blackgallery.Event.RenameEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Event.RenameModel;
@@ -62,7 +62,7 @@ public final class RenameFileTask implements Runnable {
         String oldName = this.oldName;
         String newName = this.newName;
         // Runs before the rename so the progress dialog is visible during the file work.
-        bucketListFragment.getLifecycleActivity().runOnUiThread(new DismissKeyboardAndShow(inputMethodManager, renameDialogBaseBinding, dialog, renameAlbumDialog));
+        bucketListFragment.getActivity().runOnUiThread(new DismissKeyboardAndShow(inputMethodManager, renameDialogBaseBinding, dialog, renameAlbumDialog));
         if (sourceFile.renameTo(targetFile)) {
             ArrayList<PhotoData> renamedPhotos = new ArrayList<>();
             boolean[] newScanDone = {false};
@@ -86,8 +86,8 @@ public final class RenameFileTask implements Runnable {
                 renamedPhotos.add(renamedPhoto);
                 // Both the old and new paths are scanned so the media store drops the old entry
                 // and adds the new one.
-                MediaScannerConnection.scanFile(bucketListFragment.getLifecycleActivity(), new String[]{filePath}, (String[]) null, new ScanCompletedFlag(oldScanDone));
-                MediaScannerConnection.scanFile(bucketListFragment.getLifecycleActivity(), new String[]{newPath}, (String[]) null, new MediaScanListener(bucketListFragment, newScanDone));
+                MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{filePath}, (String[]) null, new ScanCompletedFlag(oldScanDone));
+                MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{newPath}, (String[]) null, new MediaScanListener(bucketListFragment, newScanDone));
                 // busy-wait until one of the two scans reports completion
                 while (!oldScanDone[0] && !newScanDone[0]) {
                 }
@@ -100,21 +100,21 @@ public final class RenameFileTask implements Runnable {
             }
             EventBus eventBus = EventBus.getInstance();
             // Listeners get every old-to-new pair in one event once the whole loop has finished.
-            eventBus.bus.d.onNext(new RenameEvent(renameModels));
+            eventBus.bus.onNext(new RenameEvent(renameModels));
             // The new name goes at the old name's index so the album keeps its place in the list.
             int indexOf = bucketListFragment.bucketNames.indexOf(oldName);
             bucketListFragment.bucketNames.remove(oldName);
             bucketListFragment.bucketNames.add(indexOf, newName);
-            AlbumCache.albumMap.remove(oldName);
-            AlbumCache.albumMap.put(newName, renamedPhotos);
+            AlbumCache.bucketPhotos.remove(oldName);
+            AlbumCache.bucketPhotos.put(newName, renamedPhotos);
             // The activity can be gone by now; if so, the UI refresh is skipped.
-            if (bucketListFragment.getLifecycleActivity() != null) {
-                bucketListFragment.getLifecycleActivity().runOnUiThread(new AlbumRenameTask(bucketListFragment, indexOf, renameAlbumDialog));
+            if (bucketListFragment.getActivity() != null) {
+                bucketListFragment.getActivity().runOnUiThread(new AlbumRenameTask(bucketListFragment, indexOf, renameAlbumDialog));
                 return;
             }
             return;
         }
         // Reached only when renameTo fails.
-        bucketListFragment.getLifecycleActivity().runOnUiThread(new HideKeyboardDismissTask(bucketListFragment, inputMethodManager, renameDialogBaseBinding, dialog));
+        bucketListFragment.getActivity().runOnUiThread(new HideKeyboardDismissTask(bucketListFragment, inputMethodManager, renameDialogBaseBinding, dialog));
     }
 }

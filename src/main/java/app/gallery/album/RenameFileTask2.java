@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Applies renames to this fragment's items, refreshes the adapter on the UI thread, then updates
- * AlbumCache.folderPhotos.
+ * AlbumCache.locationPhotos.
  */
 public final class RenameFileTask2 implements Runnable {
     public final ImageListFragment fragment;
@@ -35,22 +35,22 @@ public final class RenameFileTask2 implements Runnable {
         }
         // The activity may be gone if the fragment is detached; in that case the adapter is not
         // refreshed, but the cache still is.
-        if (imageListFragment.getLifecycleActivity() != null) {
-            imageListFragment.getLifecycleActivity().runOnUiThread(new NotifyAdapterTask(imageListFragment));
+        if (imageListFragment.getActivity() != null) {
+            imageListFragment.getActivity().runOnUiThread(new NotifyAdapterTask(imageListFragment));
         }
-        if (AlbumCache.folderPhotos != null) {
-            ArrayList arrayList = new ArrayList(AlbumCache.folderPhotos.keySet());
+        if (AlbumCache.locationPhotos != null) {
+            ArrayList arrayList = new ArrayList(AlbumCache.locationPhotos.keySet());
             for (int i3 = 0; i3 < renameModels.size(); i3++) {
                 String path = renameModels.get(i3).getOldFile().getPath();
                 String path2 = renameModels.get(i3).getRenameFile().getPath();
-                String bucketName = c.t.h0.a.B(imageListFragment.getLifecycleActivity(), path);
+                String bucketName = app.util.MediaUtil.getLocationName(imageListFragment.getActivity(), path);
                 if (arrayList.contains(bucketName)) {
-                    ArrayList<PhotoData> arrayList2 = AlbumCache.folderPhotos.get(bucketName);
+                    ArrayList<PhotoData> arrayList2 = AlbumCache.locationPhotos.get(bucketName);
                     // A bucket key taken from keySet is assumed to hold a non-null list.
                     for (int i4 = 0; i4 < arrayList2.size(); i4++) {
                         if (arrayList2.get(i4).getFilePath().equals(path)) {
                             arrayList2.get(i4).setFilePath(path2);
-                            AlbumCache.folderPhotos.put(bucketName, arrayList2);
+                            AlbumCache.locationPhotos.put(bucketName, arrayList2);
                             break;
                         }
                     }

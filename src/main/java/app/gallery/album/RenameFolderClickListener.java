@@ -25,12 +25,12 @@ public final class RenameFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BucketListFragment fragment = this.fragment;
         if (fragment.selectedBuckets.size() == 1) {
-            Dialog dialog = new Dialog(fragment.getLifecycleActivity(), R.style.WideDialog);
+            Dialog dialog = new Dialog(fragment.getActivity(), R.style.WideDialog);
             // Feature 1 is Window.FEATURE_NO_TITLE.
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
-            RenameDialogBaseBinding binding = (RenameDialogBaseBinding) c.m.d_2.c(fragment.getLayoutInflater(), R.layout.create_folder_dialog, (ViewGroup) null, false);
-            dialog.setContentView((View) binding.g);
+            RenameDialogBaseBinding binding = (RenameDialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.create_folder_dialog, (ViewGroup) null, false);
+            dialog.setContentView((View) binding.getRoot());
             dialog.setCanceledOnTouchOutside(true);
             dialog.getWindow().setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
             // 17 is Gravity.CENTER.
@@ -38,7 +38,7 @@ public final class RenameFolderClickListener implements View.OnClickListener {
             // This overrides the true set a few lines above, so touching outside the dialog does
             // not close it.
             dialog.setCanceledOnTouchOutside(false);
-            Object systemService = fragment.getLifecycleActivity().getSystemService("input_method");
+            Object systemService = fragment.getActivity().getSystemService("input_method");
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;
             binding.okButton.setText(R.string.rename_file);
             binding.nameEdit.setText(fragment.selectedBuckets.get(0));

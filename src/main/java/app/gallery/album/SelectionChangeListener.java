@@ -41,13 +41,13 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
         }
         // renaming is only possible with exactly one selected album
         if (BucketListFragment.selectedBuckets.size() == 1) {
-            bucketListFragment.binding.renameIcon.setColorFilter(c.j.c.a.b(bucketListFragment.getLifecycleActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
-            bucketListFragment.binding.renameText.setTextColor(c.j.c.a.b(bucketListFragment.getLifecycleActivity(), R.color.black));
+            bucketListFragment.binding.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
+            bucketListFragment.binding.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black));
             return;
         }
         // Rename is shown in black only when exactly one bucket is selected; otherwise it uses the
         // tab_default colour.
-        bucketListFragment.binding.renameIcon.setColorFilter(c.j.c.a.b(bucketListFragment.getLifecycleActivity(), R.color.tab_default), PorterDuff.Mode.SRC_IN);
-        bucketListFragment.binding.renameText.setTextColor(c.j.c.a.b(bucketListFragment.getLifecycleActivity(), R.color.tab_default));
+        bucketListFragment.binding.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default), PorterDuff.Mode.SRC_IN);
+        bucketListFragment.binding.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default));
     }
 }

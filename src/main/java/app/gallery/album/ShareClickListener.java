@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 File file = new File(filePath);
                 // The authority is the package name plus ".provider", so it must match the
                 // FileProvider declared for the app.
-                list.add(FileProvider.a(fragment.getLifecycleActivity(), fragment.getLifecycleActivity().getPackageName() + ".provider").b(file));
+                list.add(FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".provider", file));
             }
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
             fragment.startActivity(intent);

@@ -34,8 +34,7 @@ implements View.OnClickListener {
             // Ratio parts are truncated to int, so a fractional ratio loses its fraction.
             int aspectX = (int) aspectRatio.aspectX;
             int aspectY = (int) aspectRatio.aspectY;
-            cropImageView.f.setAspectRatioX(aspectX);
-            cropImageView.f.setAspectRatioY(aspectY);
+            cropImageView.setAspectRatio(aspectX, aspectY);
             // Fixed mode is turned on after both parts are set so the crop frame uses the new
             // ratio.
             cropImageView.setFixedAspectRatio(true);

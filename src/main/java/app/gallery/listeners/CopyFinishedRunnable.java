@@ -1,7 +1,7 @@
 package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
-import com.lanbetec.photos.video.moment.blackgallery.helpers.EventBus;
+import app.common.EventBus;
 
 /**
  * Runs on the UI thread after a copy. It refreshes the list, tells subscribers about the copied
@@ -28,7 +28,7 @@ public final class CopyFinishedRunnable implements java.lang.Runnable {
         activity.binding.adContainer.setVisibility(8);
         // The event carries the copied files, with null for the second argument and the "copy"
         // type tag.
-        EventBus.getInstance().bus.subject.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(arrayList2, null, "copy"));
+        EventBus.getInstance().bus.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(arrayList2, null, "copy"));
         // Finishing last makes sure the event is posted before the activity goes away.
         activity.finish();
     }

@@ -52,7 +52,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                             if (copyFileOnAboveQ != null) {
                                 arrayList2.add(new java.io.File(copyFileOnAboveQ));
                             }
-                        } else if (c.t.h0.a.n(file2, file4, activity)) {
+                        } else if (app.util.FileUtil.copyFile(file2, file4, activity)) {
                             arrayList2.add(file4);
                         }
                     } else if (android.os.Build.VERSION.SDK_INT > 29) {
@@ -64,7 +64,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                             arrayList2.add(new java.io.File(copyFileOnAboveQ2));
                         }
                     } else {
-                        if (c.t.h0.a.n(file2, file3, activity)) {
+                        if (app.util.FileUtil.copyFile(file2, file3, activity)) {
                             arrayList2.add(file3);
                         }
                     }

@@ -1,6 +1,6 @@
 package app.gallery.listeners;
 
-import app.gallery.util.EventBus;
+import app.common.EventBus;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Event.AddImageEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
@@ -9,7 +9,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
  * Takes the edit screen's result and shows the newly saved image first in the pager.
  */
 public class CropResultHandler
-implements c.a.e.b_2 {
+implements androidx.activity.result.ActivityResultCallback {
     public final DisplayImageActivity activity;
 
     public CropResultHandler(DisplayImageActivity displayImageActivity) {
@@ -17,19 +17,19 @@ implements c.a.e.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        c.a.e.a result = (c.a.e.a) object;
+    public void onActivityResult(Object object) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         // -1 is RESULT_OK; a cancelled edit leaves the list unchanged.
-        if (result.d_4 == -1) {
-            String cropPath = result.e.getStringExtra("cropPath");
+        if (result.getResultCode() == -1) {
+            String cropPath = result.getData().getStringExtra("cropPath");
             PhotoData photoData = new PhotoData();
             photoData.setFilePath(cropPath);
             // The new image goes to the front so position 0 shows it after the refresh.
             DisplayImageActivity.photoList.add(0, photoData);
-            this.activity.pagerAdapter.f();
+            this.activity.pagerAdapter.notifyDataSetChanged();
             this.activity.binding.viewPager.setCurrentItem(0);
             AddImageEvent addImageEvent = new AddImageEvent(cropPath);
-            EventBus.getInstance().bus.subject.onNext(addImageEvent);
+            EventBus.getInstance().bus.onNext(addImageEvent);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import androidx.core.content.ContextCompat;
 
 import app.adapter.ImagePagerAdapter;
-import app.event.EventBus;
+import app.common.EventBus;
 
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
@@ -54,7 +54,7 @@ public final class DeleteFileRunnable implements Runnable {
             displayImageActivity.binding.viewPager.setAdapter(displayImageActivity.pagerAdapter);
             EventBus eventBus = EventBus.getInstance();
             EventData eventData = new EventData("delete", displayImageActivity.selectedPaths, null, null);
-            eventBus.publisher.subject.onNext(eventData);
+            eventBus.bus.onNext(eventData);
             // When the deleted item was not near the end, the same index now shows the next photo
             // and its favourite state is refreshed.
             if (position < DisplayImageActivity.photoList.size() - 1) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.gallery.util.AlbumCache;
+import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.DataBase.Database;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
@@ -42,7 +42,7 @@ implements Runnable {
         // The file is only deleted when this check ends up as 0
         int writeCheck = 1;
         boolean isLollipop = sdkInt >= 21;
-        boolean needsDocumentAccess = c.t.h0.a.W(file, displayImageActivity);
+        boolean needsDocumentAccess = app.util.FileUtil.isOnExtSdCard(file, displayImageActivity);
         // On API 21 and up, when document access is needed, writability is probed by creating a
         // throwaway file in the folder.
         if (isLollipop && needsDocumentAccess) {
@@ -57,46 +57,15 @@ implements Runnable {
                         dummyIndex++;
                         dummyFile = new File(file, "AugendiagnoseDummyFile" + dummyIndex);
                     } while (dummyFile.exists());
-                    if (c.t.h0.a.a0(dummyFile)) {
+                    if (app.util.FileUtil.isWritable(dummyFile)) {
                         writable = true;
                     } else {
-                        c.n.a.a documentFile = c.t.h0.a.z(dummyFile, false, displayImageActivity);
+                        androidx.documentfile.provider.DocumentFile documentFile = app.util.FileUtil.getDocumentFile(dummyFile, false, displayImageActivity);
                         if (documentFile != null) {
-                            c.n.a.b_2 singleDocument = (c.n.a.b_2) documentFile;
-                            Context context = singleDocument.a;
-                            Uri uri = singleDocument.b;
-                            boolean canWrite;
-                            // A value of 0 means the permission is granted; 2 is the write flag
-                            // for URI permissions.
-                            if (context.checkCallingOrSelfUriPermission(uri, 2) == 0) {
-                                String mimeType = c.j.b.g_2.e0(context, uri, "mime_type", null);
-                                long flags = 0;
-                                ContentResolver contentResolver = context.getContentResolver();
-                                Cursor cursor = null;
-                                try {
-                                    cursor = contentResolver.query(uri, new String[]{"flags"}, null, null, null);
-                                    // Flags stay 0 when the query fails, finds no row or holds
-                                    // null, and 0 makes the write check below come out false.
-                                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                                        flags = cursor.getLong(0);
-                                    }
-                                } catch (Exception exception) {
-                                    String message = "Failed query: " + exception;
-                                } finally {
-                                    c.j.b.g_2.m(cursor);
-                                }
-                                int flagBits = (int) flags;
-                                // Writable only with a known mime type and one of the flag bits 4,
-                                // 2, or 8 for a directory.
-                                canWrite = !TextUtils.isEmpty(mimeType) && ((flagBits & 4) != 0
-                                        || "vnd.android.document/directory".equals(mimeType) && (flagBits & 8) != 0
-                                        || !TextUtils.isEmpty(mimeType) && (flagBits & 2) != 0);
-                            } else {
-                                canWrite = false;
-                            }
+                            boolean canWrite = documentFile.canWrite();
                             writable = canWrite && dummyFile.exists();
                             // The probe file is removed whether or not the check passed.
-                            c.t.h0.a.q(dummyFile, displayImageActivity);
+                            app.util.FileUtil.deleteFile(dummyFile, displayImageActivity);
                         } else {
                             writable = false;
                         }
@@ -111,18 +80,18 @@ implements Runnable {
             } else {
                 writeCheck = 0;
             }
-        } else if ((sdkInt != 19 || !c.t.h0.a.W(file, displayImageActivity)) && !c.t.h0.a.a0(new File(file, "DummyFile"))) {
+        } else if ((sdkInt != 19 || !app.util.FileUtil.isOnExtSdCard(file, displayImageActivity)) && !app.util.FileUtil.isWritable(new File(file, "DummyFile"))) {
             writeCheck = 0;
         }
         if (writeCheck == 0) {
-            if (AlbumCache.byName != null) {
-                ArrayList<String> albumNames = new ArrayList<>(AlbumCache.byName.keySet());
+            if (AlbumCache.locationPhotos != null) {
+                ArrayList<String> albumNames = new ArrayList<>(AlbumCache.locationPhotos.keySet());
                 ArrayList<String> paths = new ArrayList<>();
                 paths.add(DisplayImageActivity.photoList.get(displayImageActivity.binding.viewPager.getCurrentItem()).getFilePath());
                 for (int pathIndex = 0; pathIndex < paths.size(); pathIndex++) {
-                    String albumName = c.t.h0.a.B(displayImageActivity, paths.get(pathIndex));
+                    String albumName = app.util.MediaUtil.getLocationName(displayImageActivity, paths.get(pathIndex));
                     if (albumNames.contains(albumName)) {
-                        ArrayList<PhotoData> photos = AlbumCache.byName.get(albumName);
+                        ArrayList<PhotoData> photos = AlbumCache.locationPhotos.get(albumName);
                         // Only the first matching path is removed from each album; the break also
                         // avoids reading past a shifted index.
                         for (int photoIndex = 0; photoIndex < photos.size(); photoIndex++) {
@@ -135,9 +104,9 @@ implements Runnable {
                         // album list.
                         if (photos.isEmpty()) {
                             albumNames.remove(albumName);
-                            AlbumCache.byName.remove(albumName);
+                            AlbumCache.locationPhotos.remove(albumName);
                         } else {
-                            AlbumCache.byName.put(albumName, photos);
+                            AlbumCache.locationPhotos.put(albumName, photos);
                         }
                     }
                 }
@@ -145,7 +114,7 @@ implements Runnable {
             // The favourite entry is cleared before deletion, so it is gone even if the delete
             // fails.
             database.deleteFavouriteFile(file.getPath());
-            boolean deleted = c.t.h0.a.q(file, displayImageActivity);
+            boolean deleted = app.util.FileUtil.deleteFile(file, displayImageActivity);
             displayImageActivity.runOnUiThread(new DeleteFileRunnable(displayImageActivity, deleted, file, currentItem, database));
         }
     }

@@ -23,7 +23,7 @@ public final class DisplayImageDeleteClickListener implements View.OnClickListen
             activity.database.deleteFavouriteFile(filePath);
             activity.viewModel.deleteFileOnAboveQ(activity.selectedPaths, activity);
         } else {
-            c.b.c.k.a builder = new c.b.c.k.a(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setMessage("Are you sure do you want to delete it?");
             builder.setCancelable(true);
             builder.setPositiveButton(

@@ -10,7 +10,7 @@ public final class DisplayImageRefresher implements Runnable {
 
     @Override
     public final void run() {
-        activity.pagerAdapter.f();
+        activity.pagerAdapter.notifyDataSetChanged();
     }
 
     public DisplayImageRefresher(DisplayImageActivity activity) {

@@ -2,7 +2,7 @@ package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
-import com.lanbetec.photos.video.moment.blackgallery.helpers.AlbumCache;
+import app.common.AlbumCache;
 
 /**
  * Opens the editor for the photo on the current page and gets a result back through

@@ -2,7 +2,7 @@ package app.gallery.listeners;
 
 import android.view.View;
 
-import app.gallery.util.EventBus;
+import app.common.EventBus;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Event.FavouriteEvent;
@@ -24,12 +24,12 @@ implements View.OnClickListener {
         if (displayImageActivity.database.isFileFavourite(string)) {
             displayImageActivity.database.deleteFavouriteFile(string);
             photoData.setFavorite(false);
-            displayImageActivity.binding.favouriteIcon.setImageDrawable(c.j.c.a.c(displayImageActivity, R.drawable.favourite_default));
+            displayImageActivity.binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_default));
             displayImageActivity.binding.favouriteText.setText(R.string.favourite);
         } else {
             displayImageActivity.database.addFavourite(string);
             photoData.setFavorite(true);
-            displayImageActivity.binding.favouriteIcon.setImageDrawable(c.j.c.a.c(displayImageActivity, R.drawable.favourite_selected));
+            displayImageActivity.binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_selected));
             // The label shows the action the next tap will perform, not the current state.
             displayImageActivity.binding.favouriteText.setText(R.string.unfavourite);
         }
@@ -37,7 +37,7 @@ implements View.OnClickListener {
         // Other screens get the change through this event so they can update their copies of the
         // photo.
         FavouriteEvent favouriteEvent = new FavouriteEvent(photoData.getFilePath(), photoData.isFavorite());
-        eventBus.bus.subject.onNext(favouriteEvent);
+        eventBus.bus.onNext(favouriteEvent);
     }
 
     public FavouriteToggleListener(DisplayImageActivity displayImageActivity) {

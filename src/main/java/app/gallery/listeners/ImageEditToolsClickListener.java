@@ -18,7 +18,7 @@ public final class ImageEditToolsClickListener implements android.view.View.OnCl
         activity.binding.effectsRecycler.setVisibility(0);
         // cropRatioItems is filled by ImageListObserver; before it has delivered anything, this
         // list can be null.
-        java.util.List<d.i.a.c.a> cropRatioItems = activity.cropRatioItems;
+        java.util.List<com.zomato.photofilters.imageprocessors.Filter> cropRatioItems = activity.cropRatioItems;
         // Orientation 0 is horizontal, not reversed.
         androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false);
         activity.cropAdapter = new EffectAdapter(activity, cropRatioItems, new ImageEditCallbackHolder(activity));

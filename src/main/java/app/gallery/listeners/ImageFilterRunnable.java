@@ -10,27 +10,27 @@ import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
  */
 public final class ImageFilterRunnable implements Runnable {
     public final ImageEditActivity activity;
-    public final d.i.a.c.a filter;
+    public final com.zomato.photofilters.imageprocessors.Filter filter;
 
-    public ImageFilterRunnable(ImageEditActivity imageEditActivity, d.i.a.c.a filter) {
+    public ImageFilterRunnable(ImageEditActivity imageEditActivity, com.zomato.photofilters.imageprocessors.Filter filter) {
         this.activity = imageEditActivity;
         this.filter = filter;
     }
 
     public final void run() {
         ImageEditActivity imageEditActivity = this.activity;
-        d.i.a.c.a filter = this.filter;
+        com.zomato.photofilters.imageprocessors.Filter filter = this.filter;
         // Filters act on a copy, so originalBitmap stays unchanged and can be filtered again.
         Bitmap bitmap = imageEditActivity.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap != null) {
-            for (d.i.a.c.b_2 subFilter : filter.a) {
+            for (com.zomato.photofilters.imageprocessors.SubFilter subFilter : filter.getSubFilters()) {
                 try {
-                    bitmap = subFilter.a(bitmap);
+                    bitmap = subFilter.process(bitmap);
                 } catch (OutOfMemoryError e) {
                     // Retry once after freeing memory
                     System.gc();
                     try {
-                        bitmap = subFilter.a(bitmap);
+                        bitmap = subFilter.process(bitmap);
                     } catch (OutOfMemoryError retryError) {
                     }
                 }

@@ -19,7 +19,7 @@ import app.gallery.album.ImageListFragment;
 
 import java.util.ArrayList;
 
-public final class MainDataObserver implements c.t.v {
+public final class MainDataObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
     /**
@@ -65,13 +65,13 @@ public final class MainDataObserver implements c.t.v {
                         if (i == 0) {
                             tabTitle.setText(R.string.photos);
                             tabImage.setImageResource(R.drawable.ic_image);
-                            tabTitle.setTextColor(c.j.c.a.b(mainActivity, R.color.tab_selected));
+                            tabTitle.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.tab_selected));
                             tabImage.setColorFilter(mainActivity.getResources().getColor(R.color.tab_selected));
                         }
                         if (i == 1) {
                             tabTitle.setText(R.string.albums);
                             tabImage.setImageResource(R.drawable.ic_album);
-                            tabTitle.setTextColor(c.j.c.a.b(mainActivity, R.color.black));
+                            tabTitle.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.black));
                             tabImage.setColorFilter(mainActivity.getResources().getColor(R.color.black));
                         }
                         if (tab != null) {

@@ -50,7 +50,7 @@ public final class MediaRenameTask implements Runnable {
 				list.add(new RenameModel(targetFile, sourceFile));
 				EventBus eventBus = EventBus.getInstance();
 				RenameEvent event = new RenameEvent(list);
-				eventBus.bus.subject.onNext(event);
+				eventBus.bus.onNext(event);
 				// View changes have to go through the UI thread because this task runs on a
 				// background thread.
 				activity.runOnUiThread(new RenameUiUpdateTask(activity));

@@ -29,7 +29,7 @@ public final class MoveCompleteTask implements Runnable {
 		activity.adapter.moveCompleted = true;
 		activity.binding.loadingView.setVisibility(View.GONE);
 		CopyMoveEvent event = new CopyMoveEvent(activity.sourceItems, activity.destination, "move");
-		EventBus.getInstance().bus.subject.onNext(event);
+		EventBus.getInstance().bus.onNext(event);
 		// The activity is closed only after the event is posted, so listeners get the source items
 		// and destination first.
 		activity.finish();

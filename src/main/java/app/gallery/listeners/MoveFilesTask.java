@@ -36,7 +36,7 @@ implements Runnable {
                 String baseName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
                 String extension = dotIndex >= 0 ? name.substring(dotIndex) : "";
                 File renamedFile = new File(file.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + extension);
-                if (!c.t.h0.a.e0(sourceFile, renamedFile, storageActivity)) continue;
+                if (!app.util.FileUtil.moveFile(sourceFile, renamedFile, storageActivity)) continue;
                 // sourceFiles receives the new location and targetFiles the old one; the two lists
                 // stay index-aligned.
                 storageActivity.sourceFiles.add(renamedFile);
@@ -45,7 +45,7 @@ implements Runnable {
                 String deleteMessage = "deleteFiles: " + sourceFile;
                 continue;
             }
-            if (!c.t.h0.a.e0(sourceFile, targetFile, storageActivity)) continue;
+            if (!app.util.FileUtil.moveFile(sourceFile, targetFile, storageActivity)) continue;
             storageActivity.sourceFiles.add(targetFile);
             storageActivity.targetFiles.add(sourceFile);
             String moveMessage = "moveFiles: " + targetFile;

@@ -39,7 +39,7 @@ implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SENDTO",
                         Uri.parse("mailto:" + Uri.encode(mainActivity.getResources().getString(R.string.feedback_email))));
                 intent.putExtra("android.intent.extra.SUBJECT",
-                        mainActivity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                        mainActivity.getResources().getString(R.string.app_name));
                 try {
                     mainActivity.startActivity(Intent.createChooser(intent, "Send email via..."));
                 }

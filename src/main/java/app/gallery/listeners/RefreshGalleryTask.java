@@ -15,6 +15,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.pagerAdapter.f();
+        this.activity.pagerAdapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import app.databinding.RenameDialogBaseBinding;
-import app.event.EventBus;
+import app.common.EventBus;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Event.RenameEvent;
@@ -78,7 +78,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 RenameEvent renameEvent = new RenameEvent(renameList);
                 // Subscribers receive the old and new File pair, so other screens can update their
                 // own entries.
-                eventBus.publisher.subject.onNext(renameEvent);
+                eventBus.bus.onNext(renameEvent);
                 displayImageActivity.runOnUiThread(new RenameRefreshRunnable(displayImageActivity));
             }
             inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);

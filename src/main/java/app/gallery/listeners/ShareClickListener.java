@@ -30,10 +30,10 @@ implements View.OnClickListener {
             File file = new File(string);
             // A content URI is used because a raw file URI cannot be handed to other apps on newer
             // Android.
-            Uri uri = FileProvider.a(displayImageActivity, displayImageActivity.getPackageName() + ".provider").b(file);
+            Uri uri = FileProvider.getUriForFile(displayImageActivity, displayImageActivity.getPackageName() + ".provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            if (c.t.h0.a.Z(string)) {
+            if (app.util.MediaUtil.isVideo(string)) {
                 intent.setType("video/*");
                 displayImageActivity.startActivity(Intent.createChooser(intent, "Share Video"));
             } else {

@@ -9,8 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.c.l;
-import c.q.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanbetec.gallerypro.photo.album.R;
 import com.google.android.gms.ads.AdRequest;
@@ -23,11 +23,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.gallery.listeners.FolderImageBackListener;
 import app.gallery.album.ImageListFragment;
 import app.databinding.ActivityDisplayFolderImageBaseBinding;
-import app.events.BucketActionListener;
+import app.common.BucketActionListener;
 
 import java.util.ArrayList;
 
-public class DisplayFolderImageActivity extends l implements BucketActionListener {
+public class DisplayFolderImageActivity extends AppCompatActivity implements BucketActionListener {
 
     /**
      * Static list filled by the launching screen before start; if null, the addAll in onCreate
@@ -62,10 +62,10 @@ public class DisplayFolderImageActivity extends l implements BucketActionListene
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        binding = (ActivityDisplayFolderImageBaseBinding) c.m.d_2.c(getLayoutInflater(),
+        binding = (ActivityDisplayFolderImageBaseBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_display_folder_image2, null, false);
         // The binding's root view becomes the content view.
-        View view = binding.g;
+        View view = binding.getRoot();
         setContentView(view);
         title = this.getIntent().getStringExtra("title");
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -80,11 +80,11 @@ public class DisplayFolderImageActivity extends l implements BucketActionListene
         fragment.items.addAll(images);
         fragment.title = title;
         imageListFragment = fragment;
-        z fragmentManager = getSupportFragmentManager();
-        c.q.b.a fragmentTransaction = new c.q.b.a(fragmentManager);
-        // Adds rather than replaces, and the transaction is committed asynchronously.
-        fragmentTransaction.d(R.id.fragContainer, imageListFragment, null, 2);
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Replaces the container's content; the transaction is committed asynchronously.
+        fragmentTransaction.replace(R.id.fragContainer, imageListFragment);
+        fragmentTransaction.commit();
 
         prefs = getSharedPreferences("Ads_Pref", MODE_PRIVATE);
         String bannerKey = prefs.getString("banner_key", "");
@@ -125,6 +125,6 @@ public class DisplayFolderImageActivity extends l implements BucketActionListene
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onSelectionModeChanged(boolean loading) {
     }
 }

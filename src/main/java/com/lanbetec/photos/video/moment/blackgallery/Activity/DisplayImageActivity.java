@@ -13,8 +13,8 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.c.l;
-import c.t.e0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.DataBase.Database;
@@ -46,15 +46,15 @@ import app.gallery.listeners.DisplayImageInfoListener;
 import app.gallery.listeners.RenameToastTask;
 import app.adapter.ImagePagerAdapter;
 import app.databinding.ActivityDisplayImageBaseBinding;
-import app.events.EventBus;
-import app.events.ViewerHost;
+import app.common.EventBus;
+import app.common.ViewerHost;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class DisplayImageActivity extends l implements ViewerHost {
+public class DisplayImageActivity extends AppCompatActivity implements ViewerHost {
 
     /**
      * Shared static list; deletes and renames here change the same list the caller passed in.
@@ -66,7 +66,7 @@ public class DisplayImageActivity extends l implements ViewerHost {
     public ImagePagerAdapter pagerAdapter;
     public Database database;
 
-    public c.a.e.c_2<Intent> intentLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher;
 
     /**
      * Pattern like "5 March 2024" and 12-hour time like "03:07 PM", in the default locale.
@@ -88,10 +88,10 @@ public class DisplayImageActivity extends l implements ViewerHost {
      */
     public final void updateInfo(int position) {
         if (photoList.get(position).isFavorite()) {
-            binding.favouriteIcon.setImageDrawable(c.j.c.a.c(this, R.drawable.favourite_selected));
+            binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_selected));
             binding.favouriteText.setText(R.string.unfavourite);
         } else {
-            binding.favouriteIcon.setImageDrawable(c.j.c.a.c(this, R.drawable.favourite_default));
+            binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_default));
             binding.favouriteText.setText(R.string.favourite);
         }
 
@@ -100,7 +100,7 @@ public class DisplayImageActivity extends l implements ViewerHost {
         Date lastCreatedDate = new Date(file.lastModified());
 
         // For files this check accepts, the edit button is hidden.
-        if (c.t.h0.a.Z(photoList.get(position).getFilePath())) {
+        if (app.util.MediaUtil.isVideo(photoList.get(position).getFilePath())) {
             binding.editIcon.setVisibility(View.GONE);
         } else {
             binding.editIcon.setVisibility(View.VISIBLE);
@@ -121,23 +121,23 @@ public class DisplayImageActivity extends l implements ViewerHost {
                 // deleted page.
                 photoList.remove(binding.pager.getCurrentItem());
 
-                pagerAdapter.f();
+                pagerAdapter.notifyDataSetChanged();
                 // A new adapter is set instead of notifying the old one, which also resets the
                 // pager to page 0 until it is positioned again.
                 pagerAdapter = new ImagePagerAdapter(this, this, photoList);
                 binding.pager.setAdapter(pagerAdapter);
                 EventData data1 = new EventData("delete", selectedPaths, null, null);
-                EventBus.getInstance().channel.subject.onNext(data1);
+                EventBus.getInstance().bus.onNext(data1);
                 // Stay on the same index unless the removed page was last; then step back one, or
                 // leave once the list is empty. With five pages and index 4 deleted, position 4 is
                 // not below 3, so the pager moves to 3.
                 if (position < photoList.size() - 1) {
                     binding.pager.setCurrentItem(position);
                     if (database.isFileFavourite(photoList.get(position).getFilePath())) {
-                        binding.favouriteIcon.setImageDrawable(c.j.c.a.c(this, R.drawable.favourite_selected));
+                        binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_selected));
                         binding.favouriteText.setText(R.string.unfavourite);
                     } else {
-                        binding.favouriteIcon.setImageDrawable(c.j.c.a.c(this, R.drawable.favourite_default));
+                        binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_default));
                         binding.favouriteText.setText(R.string.favourite);
                     }
                 } else if (photoList.size() == 0) {
@@ -172,8 +172,8 @@ public class DisplayImageActivity extends l implements ViewerHost {
                         ArrayList<RenameModel> list = new ArrayList<>();
                         list.add(new RenameModel(new File(oldFileName.getPath()), newFileName));
                         EventBus.getInstance()
-                                .channel.subject.onNext(new RenameEvent(list));
-                        pagerAdapter.f();
+                                .bus.onNext(new RenameEvent(list));
+                        pagerAdapter.notifyDataSetChanged();
                     }
                     // The toast is posted slightly later instead of being shown inside the result
                     // callback.
@@ -189,11 +189,11 @@ public class DisplayImageActivity extends l implements ViewerHost {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        binding = (ActivityDisplayImageBaseBinding) c.m.d_2.d(this, R.layout.activity_display_image);
+        binding = (ActivityDisplayImageBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_display_image);
         // Defaults to the first page when no position is passed; photoList must already be filled.
         int position = this.getIntent().getIntExtra("position", 0);
         database = new Database(this);
-        viewModel = new e0(this).a(StorageUtilViewModel.class);
+        viewModel = new ViewModelProvider(this).get(StorageUtilViewModel.class);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -201,14 +201,14 @@ public class DisplayImageActivity extends l implements ViewerHost {
         });
         // Observers bound to this activity's lifecycle handle system permission prompts for delete
         // and rename.
-        viewModel.intentSenderMutableLiveData.e(this, new IntentSenderObserver(this));
-        viewModel.renameIntentSenderMutableLiveData.e(this, new DisplayIntentSenderObserver(this));
+        viewModel.intentSenderMutableLiveData.observe(this, new IntentSenderObserver(this));
+        viewModel.renameIntentSenderMutableLiveData.observe(this, new DisplayIntentSenderObserver(this));
         pagerAdapter = new ImagePagerAdapter(this, this, photoList);
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.setCurrentItem(position);
         binding.pager.addOnPageChangeListener(new PageChangeListener(this));
         // Registered during onCreate as the result API requires; registering later throws.
-        intentLauncher = registerForActivityResult(new c.a.e.f.c_2(),
+        intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new CropResultHandler(this));
         prefs = getSharedPreferences("Ads_Pref", MODE_PRIVATE);
         String bannerKey = prefs.getString("banner_key", "");

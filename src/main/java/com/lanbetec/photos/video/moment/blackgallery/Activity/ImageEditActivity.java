@@ -37,7 +37,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import d.c.a.g.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.gallery.listeners.AspectRatioClickListener;
 import app.gallery.listeners.CancelEditClickListener;
 import app.gallery.listeners.FlipImageClickListener;
@@ -52,8 +52,8 @@ import app.gallery.listeners.RevertEditClickListener;
 import app.gallery.listeners.SaveCroppedImageListener;
 import app.gallery.listeners.ShowAdjustPanelClickListener;
 import app.adapter.EffectAdapter;
-import com.lanbetec.photos.video.moment.blackgallery.common.AspectRatioPreset;
-import com.lanbetec.photos.video.moment.blackgallery.databinding.ImageEditBinding;
+import app.gallery.util.AspectRatioPreset;
+import app.databinding.ImageEditBinding;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,7 +73,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public Bitmap originalBitmap,previewBitmap,editedBitmap;
     public ImageEditViewModel viewModel;
     public SharedPreferences adPrefs;
-    public List<d.i.a.c.a> cropRatioItems;
+    public List<com.zomato.photofilters.imageprocessors.Filter> cropRatioItems;
     public FrameLayout adContainer;
     public ImageEditBinding binding;
     public AdView adView;
@@ -182,7 +182,7 @@ public class ImageEditActivity extends AppCompatActivity {
         binding.cropImageView.setRotatedDegrees(0);
         // The decoded bitmap is handed to ImageEditGlideTarget, which keeps it for the edit state
         // of this activity.
-        Glide.with(this).asBitmap().load(imagePath).apply(h_2.b(true)).apply(h_2.a(d.c.a.c.t.k.b)).into(new ImageEditGlideTarget(this));
+        Glide.with(this).asBitmap().load(imagePath).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageEditGlideTarget(this));
         viewModel.filterData.observe(this,new ImageListObserver(this));
         binding.adjustButton.setOnClickListener(new ShowAdjustPanelClickListener(this));
         binding.rotateButton.setOnClickListener(new ImageRotateClickListener(this));

@@ -63,9 +63,9 @@ import app.databinding.RatingDialogHolder;
 import app.databinding.TabPagerBinding;
 import app.databinding.ThankYouBaseBinding;
 import app.adapter.BucketAdapter;
-import com.lanbetec.photos.video.moment.blackgallery.common.BucketActionListener;
-import com.lanbetec.photos.video.moment.blackgallery.common.RenameAlbumDialog;
-import com.lanbetec.photos.video.moment.blackgallery.common.AlbumCache;
+import app.common.BucketActionListener;
+import app.common.RenameAlbumDialog;
+import app.common.AlbumCache;
 
 /**
  * Main tab screen that hosts album and image lists, search, an inline adaptive banner and the exit
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
     public AdView inlineAdView;
 
     @Override
-    public void setSearchActive(boolean b) {
+    public void onSelectionModeChanged(boolean b) {
         if (b) {
             binding.tabs.setVisibility(View.INVISIBLE);
             binding.viewPager.setPagingEnabled(false);
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                                                             adOverlay = new RenameAlbumDialog(MainActivity.this);
                                                             // This dialog is reused as an "Ad Showing..."
                                                             // overlay.
-                                                            adOverlay.messageText.setText("Ad Showing...");
+                                                            adOverlay.messageView.setText("Ad Showing...");
                                                             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
                                                             binding.search.setOnClickListener(new ShowSearchClickListener(this));

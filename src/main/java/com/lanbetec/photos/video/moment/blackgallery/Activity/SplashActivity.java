@@ -22,8 +22,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.ads.AdManager;
-import com.lanbetec.photos.video.moment.blackgallery.common.AlbumCache;
-import com.lanbetec.photos.video.moment.blackgallery.common.RenameAlbumDialog;
+import app.common.AlbumCache;
+import app.common.RenameAlbumDialog;
 import app.gallery.listeners.SplashCountdownTimer;
 
 import org.json.JSONArray;
@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         cachedAdsPrefs = getSharedPreferences("Ads_Pref",MODE_PRIVATE);
-        requestQueue = c.t.h0.a.f0(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
 
 

@@ -45,8 +45,8 @@ import app.gallery.listeners.MoveFilesClickListener;
 import app.gallery.listeners.MoveFilesTask;
 import app.gallery.listeners.StorageDialogListener;
 import app.gallery.listeners.StorageIntentSenderObserver;
-import com.lanbetec.photos.video.moment.blackgallery.common.AlbumCache;
-import com.lanbetec.photos.video.moment.blackgallery.common.EventBus;
+import app.common.AlbumCache;
+import app.common.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class StorageActivity extends AppCompatActivity{
     // Drops the files being moved from the cached albums, removing albums that become empty
     public void removeMovedFilesFromCache() {
 
-        if (AlbumCache.albums != null) {
+        if (AlbumCache.locationPhotos != null) {
 
-            ArrayList<String> albumNames = new ArrayList<>(AlbumCache.albums.keySet());
+            ArrayList<String> albumNames = new ArrayList<>(AlbumCache.locationPhotos.keySet());
             ArrayList<String> movedFilePaths = new ArrayList<>();
 
             for (int i = 0; i < photos.size(); i++) {
@@ -97,9 +97,9 @@ public class StorageActivity extends AppCompatActivity{
             }
 
             for (int i = 0; i < movedFilePaths.size(); i++) {
-                String albumName = c.t.h0.a.B(this, movedFilePaths.get(i));
+                String albumName = app.util.MediaUtil.getLocationName(this, movedFilePaths.get(i));
                 if (albumNames.contains(albumName)) {
-                    ArrayList<PhotoData> photoData = AlbumCache.albums.get(albumName);
+                    ArrayList<PhotoData> photoData = AlbumCache.locationPhotos.get(albumName);
                     for (int j = 0; j < photoData.size(); j++) {
                         if (photoData.get(j).getFilePath().equals(movedFilePaths.get(i))) {
                             photoData.remove(photoData.get(j));
@@ -111,9 +111,9 @@ public class StorageActivity extends AppCompatActivity{
                         // Also dropped from the local name list, so later paths in the same album
                         // are not looked up in a map that no longer has it.
                         albumNames.remove(albumName);
-                        AlbumCache.albums.remove(albumName);
+                        AlbumCache.locationPhotos.remove(albumName);
                     } else {
-                        AlbumCache.albums.put(albumName, photoData);
+                        AlbumCache.locationPhotos.put(albumName, photoData);
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class StorageActivity extends AppCompatActivity{
                 adapter.finishOnAd = true;
                 binding.adContainer.setVisibility(View.GONE);
                 CopyMoveEvent copyMoveEvent = new CopyMoveEvent(sourceFiles, targetFiles, "move");
-                EventBus.getInstance().bus.copyMoveSubject.onNext(copyMoveEvent);
+                EventBus.getInstance().bus.onNext(copyMoveEvent);
                 finish();
 
             } else {
@@ -201,9 +201,9 @@ public class StorageActivity extends AppCompatActivity{
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // Works on a shallow clone, so removing folders here leaves AlbumCache.cachedFolders
+        // Works on a shallow clone, so removing folders here leaves AlbumCache.bucketPhotos
         // unchanged, while the photo lists are still shared with it.
-        folderMap = (LinkedHashMap<String, ArrayList<PhotoData>>) AlbumCache.cachedFolders.clone();
+        folderMap = (LinkedHashMap<String, ArrayList<PhotoData>>) AlbumCache.bucketPhotos.clone();
         binding = (RecyclerScreenBaseBinding) DataBindingUtil.setContentView(StorageActivity.this, R.layout.activity_storage);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

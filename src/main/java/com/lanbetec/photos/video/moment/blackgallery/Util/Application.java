@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Ads.AppOpenManager;
 
-import d.g.f3;
+import com.onesignal.OneSignal;
 
 public class Application extends android.app.Application {
 
@@ -28,9 +28,9 @@ public class Application extends android.app.Application {
 
         // These calls run after the preferences are ready and take the key from the app's string
         // resources.
-        f3.Q(f3.r.VERBOSE, f3.r.NONE);
-        f3.z(Application.this);
-        f3.O(getResources().getString(R.string.one_signal_key));
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(Application.this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal_key));
 
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import c.b.i.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class MyEditText extends j {
+public class MyEditText extends AppCompatEditText {
     public KeyImeChangeListener keyImeChangeListener;
 
     public MyEditText(Context context, AttributeSet attrs) {

@@ -8,11 +8,10 @@ import android.location.Geocoder;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import c.t.a;
-import c.t.s;
-import c.t.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.lanbetec.photos.video.moment.blackgallery.Cache.AlbumCache;
+import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.DataBase.Database;
 import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
@@ -24,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class DataViewModel extends a {
+public class DataViewModel extends AndroidViewModel {
 
     private ArrayList<Object> photos = new ArrayList<>();
 
@@ -35,14 +34,14 @@ public class DataViewModel extends a {
 
     private ArrayList<Object> dates = new ArrayList<>();
 
-    public u<EventData> eventDataMutableLiveData = new s<>();
-    public u<Boolean> isDataLoading;
+    public MutableLiveData<EventData> eventDataMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isDataLoading;
 
     public DataViewModel(Application application) {
         super(application);
-        isDataLoading = new s<>();
+        isDataLoading = new MutableLiveData<>();
         // j() sets the value at once, so observers see loading as true before the thread starts.
-        isDataLoading.j(true);
+        isDataLoading.setValue(true);
 
         // Loading runs off the main thread, so results are posted with k() rather than set with
         // j().
@@ -94,10 +93,10 @@ public class DataViewModel extends a {
         if (filePath == null) {
             return null;
         }
-        c.p.a.a exif = null;
+        androidx.exifinterface.media.ExifInterface exif = null;
         String loc = null;
         try {
-            exif = new c.p.a.a(filePath);
+            exif = new androidx.exifinterface.media.ExifInterface(filePath);
         } catch (IOException e) {
             e.getMessage();
             e.printStackTrace();
@@ -105,25 +104,25 @@ public class DataViewModel extends a {
         // If the EXIF reader failed to open, exif is null and the resulting exception is
         // swallowed, giving null.
         try {
-            String attrLATITUDE = exif.d("GPSLatitude");
-            String attrLATITUDE_REF = exif.d("GPSLatitudeRef");
-            String attrLONGITUDE = exif.d("GPSLongitude");
-            String attrLONGITUDE_REF = exif.d("GPSLongitudeRef");
+            String attrLATITUDE = exif.getAttribute("GPSLatitude");
+            String attrLATITUDE_REF = exif.getAttribute("GPSLatitudeRef");
+            String attrLONGITUDE = exif.getAttribute("GPSLongitude");
+            String attrLONGITUDE_REF = exif.getAttribute("GPSLongitudeRef");
 
             if (attrLATITUDE != null && attrLATITUDE_REF != null && attrLONGITUDE != null && attrLONGITUDE_REF != null) {
 
                 float latitude = 0, longitude = 0;
                 // Any reference other than "N" or "E" is treated as south or west and negated.
                 if (attrLATITUDE_REF.equals("N")) {
-                    latitude = c.t.h0.a.m(attrLATITUDE);
+                    latitude = app.util.MediaUtil.dmsToDegrees(attrLATITUDE);
                 } else {
-                    latitude = 0 - c.t.h0.a.m(attrLATITUDE);
+                    latitude = 0 - app.util.MediaUtil.dmsToDegrees(attrLATITUDE);
                 }
 
                 if (attrLONGITUDE_REF.equals("E")) {
-                    longitude = c.t.h0.a.m(attrLONGITUDE);
+                    longitude = app.util.MediaUtil.dmsToDegrees(attrLONGITUDE);
                 } else {
-                    longitude = 0 - c.t.h0.a.m(attrLONGITUDE);
+                    longitude = 0 - app.util.MediaUtil.dmsToDegrees(attrLONGITUDE);
                 }
 
                 try {
@@ -242,13 +241,13 @@ public class DataViewModel extends a {
             }
             cursor.close();
             // The cache shares this map instance; it is not a copy.
-            AlbumCache.bucketimagesDataCollectionHashMap = bucketimagesDataCollectionHashMap;
+            AlbumCache.bucketPhotos = bucketimagesDataCollectionHashMap;
 
             EventData eventData = new EventData("getData", null, photos, bucketimagesDataCollectionHashMap);
             // Loading is cleared and data posted only when the query returned a cursor; with a
             // null cursor neither happens.
-            isDataLoading.k(false);
-            eventDataMutableLiveData.k(eventData);
+            isDataLoading.postValue(false);
+            eventDataMutableLiveData.postValue(eventData);
         }
         // Runs after the data is posted, so the location map fills later on the same thread, with
         // one geocoder lookup per photo.
@@ -287,7 +286,7 @@ public class DataViewModel extends a {
             }
 
         }
-        AlbumCache.bucketimagesDataLocationHashMap = bucketimagesDataLocationHashMap;
+        AlbumCache.locationPhotos = bucketimagesDataLocationHashMap;
 
     }
 

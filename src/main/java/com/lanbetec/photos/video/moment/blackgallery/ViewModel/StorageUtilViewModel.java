@@ -18,10 +18,9 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import c.n.a.b_2;
-import c.t.a;
-import c.t.s;
-import c.t.u;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,11 +36,11 @@ import java.util.List;
  * Media helpers for copying, deleting and renaming files through MediaStore. Lookups share the
  * imageId field, so calls on one instance are not independent.
  */
-public class StorageUtilViewModel extends a {
+public class StorageUtilViewModel extends AndroidViewModel {
 
 
-    public final u<IntentSender> intentSenderMutableLiveData = new s<>();
-    public final u<IntentSender> renameIntentSenderMutableLiveData = new s<>();
+    public final MutableLiveData<IntentSender> intentSenderMutableLiveData = new MutableLiveData<>();
+    public final MutableLiveData<IntentSender> renameIntentSenderMutableLiveData = new MutableLiveData<>();
     /**
      * Written only when a lookup finds an existing row. A lookup that inserts a new row leaves the
      * previous id in place.
@@ -181,7 +180,7 @@ public class StorageUtilViewModel extends a {
 
         try {
 
-            if (c.t.h0.a.Z(new File(filePath).getName())) {
+            if (app.util.MediaUtil.isVideo(new File(filePath).getName())) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, destinationPath);
                 contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -243,7 +242,7 @@ public class StorageUtilViewModel extends a {
     public final boolean deleteFile(File fileToDelete, Context context) {
         boolean deleted = false;
 
-        deleted = c.t.h0.a.r(fileToDelete);
+        deleted = app.util.FileUtil.deleteQuietly(fileToDelete);
         // Both calls always run, so the file deletion is attempted even when the first helper
         // already reports success.
         if (!fileToDelete.delete() && !deleted) {
@@ -264,19 +263,19 @@ public class StorageUtilViewModel extends a {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
-                    intentSenderMutableLiveData.k(intentSender);
+                    intentSenderMutableLiveData.postValue(intentSender);
                 }
             }
 
             // The document provider result decides the outcome here, even if the MediaStore step
             // above failed.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && c.t.h0.a.W(fileToDelete, context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && app.util.FileUtil.isOnExtSdCard(fileToDelete, context)) {
 
 
-                b_2 document = (b_2) c.t.h0.a.z(fileToDelete, false, context);
+                DocumentFile document = app.util.FileUtil.getDocumentFile(fileToDelete, false, context);
                 if (document != null) {
                     try {
-                        deleted = DocumentsContract.deleteDocument(document.a.getContentResolver(), document.b);
+                        deleted = DocumentsContract.deleteDocument(context.getContentResolver(), document.getUri());
                     } catch (Exception ignored) {
                     }
                 }
@@ -312,7 +311,7 @@ public class StorageUtilViewModel extends a {
         List<Uri> uriList = new ArrayList<>();
 
         for (int i = 0; i < deleteList.size(); i++) {
-            if (c.t.h0.a.Z(deleteList.get(i))) {
+            if (app.util.MediaUtil.isVideo(deleteList.get(i))) {
                 // The lookup inserts a row when the path is unknown, so every entry yields a URI.
                 uriList.add(getVideoUriFromFile(deleteList.get(i), getApplication()));
             } else {
@@ -327,14 +326,14 @@ public class StorageUtilViewModel extends a {
             // user's answer arrives there.
             PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, uriList);
             IntentSender intentSender = pendingIntent.getIntentSender();
-            intentSenderMutableLiveData.k(intentSender);
+            intentSenderMutableLiveData.postValue(intentSender);
 
         } catch (SecurityException securityException) {
             securityException.printStackTrace();
             RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
-                intentSenderMutableLiveData.k(intentSender);
+                intentSenderMutableLiveData.postValue(intentSender);
             }
         }
     }
@@ -445,7 +444,7 @@ public class StorageUtilViewModel extends a {
         Uri uri = null;
 
         try {
-            if (c.t.h0.a.Z(new File(path).getName())) {
+            if (app.util.MediaUtil.isVideo(new File(path).getName())) {
                 uri = getVideoUriFromFile(path, context);
                 ContentValues contentValues = new ContentValues();
                 // The row is marked pending before the rename and cleared in the same update that
@@ -478,7 +477,7 @@ public class StorageUtilViewModel extends a {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
-                renameIntentSenderMutableLiveData.k(intentSender);
+                renameIntentSenderMutableLiveData.postValue(intentSender);
             }
             securityException.printStackTrace();
         }

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The screen whose pager shows ImagePagerAdapter's pages.
+ */
+public interface ViewerHost {
+}
