@@ -28,7 +28,7 @@ public final class PhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		if (!photoAdapter.selectMode) {
+		if (!photoAdapter.selectionMode) {
 			int adapterPosition = viewHolder.getAdapterPosition();
 			int i = 0;
 			int headerCount = 0;
@@ -53,7 +53,7 @@ public final class PhotoClickListener implements View.OnClickListener {
 			DisplayImageActivity.photoList = list;
 			photoAdapter.activity.startActivity(intent);
 		} else {
-			((PhotoSelectionListener) photoAdapter.listener).onPhotoSelected(photo);
+			((PhotoSelectionListener) photoAdapter.listener).onSelectionToggled(photo);
 		}
 	}
 }

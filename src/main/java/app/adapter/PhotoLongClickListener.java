@@ -20,12 +20,12 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View it) {
-		if (!photoAdapter.selectMode) {
-			photoAdapter.selectMode = true;
+		if (!photoAdapter.selectionMode) {
+			photoAdapter.selectionMode = true;
 			// Rebinding every row shows the selection state on all items.
 			photoAdapter.notifyDataSetChanged();
 		}
-		((PhotoSelectionListener) photoAdapter.listener).onPhotoSelected(photo);
+		((PhotoSelectionListener) photoAdapter.listener).onSelectionToggled(photo);
 		return false;
 	}
 }

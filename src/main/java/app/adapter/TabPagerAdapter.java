@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.gallery.album.BucketListFragment;
@@ -19,6 +20,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm, 1);
         this.photoModel = photoModel;
         this.albumModel = albumModel;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? photoModel : albumModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ public final class TabPagerBinding {
     public final ImageView shareButton;
     public final RelativeLayout searchBar;
     public final MyEditText searchEdit;
+    public final LinearLayout photoActions;
     public final TabLayout tabs;
     public final RelativeLayout contentLayout;
     public final TextView titleText;
@@ -39,6 +40,7 @@ public final class TabPagerBinding {
         this.closeButton = imageView2;
         this.menuButton = imageView3;
         this.shareButton = imageView4;
+        this.photoActions = linearLayout3;
         this.searchBar = relativeLayout;
         this.searchEdit = myEditText;
         this.tabs = tabLayout;

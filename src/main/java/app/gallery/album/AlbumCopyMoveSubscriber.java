@@ -20,7 +20,7 @@ public final class AlbumCopyMoveSubscriber implements rx.functions.Action1 {
         CopyMoveEvent event = (CopyMoveEvent) eventObject;
         try {
             // Errors thrown inside the task are not caught here.
-            new Thread(new AlbumCopyMoveTask(controller, event)).start();
+            new Thread(new CopyMoveHandler(controller, event)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

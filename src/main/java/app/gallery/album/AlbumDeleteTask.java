@@ -16,10 +16,10 @@ public final class AlbumDeleteTask implements Runnable {
         BucketListFragment bucketListFragment = this.fragment;
         bucketListFragment.getClass();
         BucketListFragment.selectedBuckets.clear();
-        bucketListFragment.binding.shareLayout.setVisibility(4);
+        bucketListFragment.view.bottomEditLayout.setVisibility(4);
         bucketListFragment.adapter.showTicks = false;
         bucketListFragment.adapter.notifyDataSetChanged();
-        bucketListFragment.listener.onSelectionModeChanged(false);
+        bucketListFragment.mCallback.onSelectionModeChanged(false);
         Toast.makeText(bucketListFragment.getActivity(), "Album deleted successfully...", 0).show();
         EventBus.getInstance().bus.onNext(new EventData("delete", bucketListFragment.pendingNames, null, null));
     }

@@ -24,8 +24,8 @@ public final class AlbumRenameTask implements Runnable {
         bucketListFragment.adapter.notifyItemChanged(i);
         dialog.dismiss();
         Toast.makeText(bucketListFragment.getActivity(), "Album renamed successfully....!", 0).show();
-        bucketListFragment.binding.shareLayout.setVisibility(View.INVISIBLE);
-        bucketListFragment.listener.onSelectionModeChanged(false);
+        bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
+        bucketListFragment.mCallback.onSelectionModeChanged(false);
     }
 
     public AlbumRenameTask(BucketListFragment bucketListFragment, int i, RenameAlbumDialog renameAlbumDialog) {

@@ -184,7 +184,7 @@ public class BucketListFragment extends Fragment {
         // confirmed.
         if (requestCode == 3) {
             selectedBuckets.clear();
-            view.renameLayout.setVisibility(View.INVISIBLE);
+            view.bottomEditLayout.setVisibility(View.INVISIBLE);
             adapter.showTicks = false;
             adapter.notifyDataSetChanged();
             mCallback.onSelectionModeChanged(false);
@@ -232,7 +232,7 @@ public class BucketListFragment extends Fragment {
         this.storageViewModel = new androidx.lifecycle.ViewModelProvider(this).get(StorageUtilViewModel.class);
         // Above API 29 the rename action is hidden entirely.
         if (Build.VERSION.SDK_INT > 29) {
-            this.view.bottomEditLayout.setVisibility(View.GONE);
+            this.view.renameLayout.setVisibility(View.GONE);
         }
         storageViewModel.intentSenderMutableLiveData.observe(getActivity(), new IntentSenderObserver2(this));
         this.view.recyclerView.setHasFixedSize(true);
@@ -242,7 +242,7 @@ public class BucketListFragment extends Fragment {
         adapter = new BucketAdapter(getActivity(), AlbumCache.bucketPhotos, bucketNames, false, new SelectionChangeListener(this));
         this.view.recyclerView.setAdapter(adapter);
         this.view.addAllLayout.setOnClickListener(new CopyAlbumClickListener(this));
-        this.view.bottomEditLayout.setOnClickListener(new RenameFolderClickListener(this));
+        this.view.renameLayout.setOnClickListener(new RenameFolderClickListener(this));
         this.view.deleteLayout.setOnClickListener(new DeleteClickListener(this));
         // Every subscription is registered under this fragment as its key, so the bus can release
         // them together later.

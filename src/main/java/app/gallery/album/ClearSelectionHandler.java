@@ -19,7 +19,7 @@ public final class ClearSelectionHandler implements androidx.activity.result.Act
             }
             ImageListFragment.selectedPhotos.clear();
             // 4 is View.INVISIBLE, so the bar keeps its layout space.
-            imageListFragment.binding.selectionLayout.setVisibility(4);
+            imageListFragment.binding.bottomEditLayout.setVisibility(4);
             imageListFragment.adapter.selectionMode = false;
             imageListFragment.adapter.notifyDataSetChanged();
             imageListFragment.listener.onSelectionModeChanged(false);

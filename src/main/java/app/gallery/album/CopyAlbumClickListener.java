@@ -32,8 +32,8 @@ public final class CopyAlbumClickListener implements View.OnClickListener {
             bucketListFragment.startActivity(intent);
             BucketListFragment.selectedBuckets.clear();
             bucketListFragment.adapter.notifyDataSetChanged();
-            bucketListFragment.listener.onSelectionModeChanged(false);
-            bucketListFragment.binding.shareLayout.setVisibility(4);
+            bucketListFragment.mCallback.onSelectionModeChanged(false);
+            bucketListFragment.view.bottomEditLayout.setVisibility(4);
         }
     }
 

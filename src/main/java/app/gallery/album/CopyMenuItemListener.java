@@ -26,7 +26,7 @@ public final class CopyMenuItemListener implements PopupMenu.OnMenuItemClickList
             imageListFragment.startActivity(intent);
             imageListFragment.listener.onSelectionModeChanged(false);
             ImageListFragment.selectedPhotos.clear();
-            imageListFragment.binding.shareLayout.setVisibility(4);
+            imageListFragment.binding.bottomEditLayout.setVisibility(4);
             imageListFragment.adapter.selectionMode = false;
             imageListFragment.adapter.notifyDataSetChanged();
         }

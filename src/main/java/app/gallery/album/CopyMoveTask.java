@@ -27,11 +27,11 @@ public final class CopyMoveTask implements Runnable {
         CopyMoveEvent event = this.event;
         if (event.getType().equals("copy")) {
             // make sure the list starts with today's date header
-            if (controller.photoList.get(0) instanceof String) {
+            if (controller.items.get(0) instanceof String) {
                 Date date = new Date(System.currentTimeMillis());
                 String today = controller.dateFormat.format(date);
-                if (!controller.photoList.get(0).equals(today)) {
-                    controller.photoList.add(0, today);
+                if (!controller.items.get(0).equals(today)) {
+                    controller.items.add(0, today);
                 }
             }
             ArrayList<File> copyFiles = event.getCopyFiles();
@@ -40,42 +40,42 @@ public final class CopyMoveTask implements Runnable {
                 data.setFilePath(copyFiles.get(i).getPath());
                 // Each copied file is inserted at index 1, just after the header, so the last file
                 // in copyFiles ends up first.
-                controller.photoList.add(1, data);
+                controller.items.add(1, data);
             }
         } else if (event.getType().equals("move")) {
             ArrayList<File> copyFiles = event.getCopyFiles();
             ArrayList<File> deleteFiles = event.getDeleteFiles();
-            if (controller.photoList.get(0) instanceof String) {
+            if (controller.items.get(0) instanceof String) {
                 Date date = new Date(System.currentTimeMillis());
                 String today = controller.dateFormat.format(date);
-                if (!controller.photoList.get(0).equals(today)) {
-                    controller.photoList.add(0, today);
+                if (!controller.items.get(0).equals(today)) {
+                    controller.items.add(0, today);
                 }
             }
             for (int i = 0; i < copyFiles.size(); i++) {
                 PhotoData data = new PhotoData();
                 data.setFilePath(copyFiles.get(i).getPath());
-                controller.photoList.add(1, data);
+                controller.items.add(1, data);
             }
             // drop the moved source files from the list
             for (int i = 0; i < deleteFiles.size(); i++) {
                 String path = deleteFiles.get(i).getPath();
                 int index = 0;
-                while (index < controller.photoList.size()) {
+                while (index < controller.items.size()) {
                     // Removes only the first entry whose path matches exactly.
-                    if (!(controller.photoList.get(index) instanceof PhotoData) || !((PhotoData) controller.photoList.get(index)).getFilePath().equals(path)) {
+                    if (!(controller.items.get(index) instanceof PhotoData) || !((PhotoData) controller.items.get(index)).getFilePath().equals(path)) {
                         index++;
                         continue;
                     }
                     // When this was the only item left, the album for its parent folder is dropped
                     // from the cache.
-                    if (controller.photoList.size() == 1) {
-                        File parentFile = new File(((PhotoData) controller.photoList.get(index)).getFilePath()).getParentFile();
+                    if (controller.items.size() == 1) {
+                        File parentFile = new File(((PhotoData) controller.items.get(index)).getFilePath()).getParentFile();
                         if (parentFile != null) {
                             AlbumCache.bucketPhotos.remove(parentFile.getName());
                         }
                     }
-                    ArrayList<Object> photoList = controller.photoList;
+                    ArrayList<Object> photoList = controller.items;
                     photoList.remove(photoList.get(index));
                     break;
                 }
@@ -112,9 +112,9 @@ public final class CopyMoveTask implements Runnable {
         if (controller.getActivity() != null) {
             // Posts the UI refresh only while attached to an activity; refreshData is still called
             // after it either way.
-            controller.getActivity().runOnUiThread(new RefreshPhotosTask(controller));
+            controller.getActivity().runOnUiThread(new FinishOrRefreshTask(controller));
         }
-        controller.refreshData();
+        controller.countPhotos();
     }
 
     public CopyMoveTask(@NonNull ImageListFragment controller, @NonNull CopyMoveEvent event) {

@@ -35,7 +35,7 @@ public final class DeleteFilesTask2 implements Runnable {
             // The folder and each file are rescanned only when that call returns true for the
             // folder.
             if (parentFile != null && app.util.FileUtil.deleteFile(parentFile, fragment.getActivity())) {
-                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{parentFile.getPath()}, null, FolderScanListener.INSTANCE);
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{parentFile.getPath()}, null, ScanStatusLogListener.INSTANCE);
 
                 for (int j = 0; j < list.size(); ++j) {
                     MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{list.get(j).getFilePath()}, null, ScanLogListener.INSTANCE);

@@ -35,7 +35,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             builder.setMessage("Are you sure do you want to delete it?");
             builder.setCancelable(true);
             builder.setPositiveButton(Html.fromHtml("<font color='#000000'>Yes</font>"), new ConfirmDeleteListener(fragment));
-            builder.setNegativeButton(Html.fromHtml("<font color='#000000'>No</font>"), DismissClickListener.instance);
+            builder.setNegativeButton(Html.fromHtml("<font color='#000000'>No</font>"), DismissClickListener.INSTANCE);
             builder.show();
         }
     }

@@ -28,7 +28,7 @@ public final class EventUpdateTask implements Runnable {
         for (int i = 0; i < updatedPaths.size(); i++) {
             // Throws when a path has no parent folder.
             String name = new File(updatedPaths.get(i)).getParentFile().getName();
-            if (controller.albumNames.contains(name)) {
+            if (controller.bucketNames.contains(name)) {
                 ArrayList<PhotoData> list = AlbumCache.bucketPhotos.get(name);
                 if (list != null && list.size() > 0) {
                     ArrayList<String> albumPaths = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class EventUpdateTask implements Runnable {
                 }
                 if (controller.getActivity() != null) {
                     // Also runs when list is null or empty.
-                    controller.getActivity().runOnUiThread(new AlbumUpdateUiTask(controller, list, name));
+                    controller.getActivity().runOnUiThread(new BucketRefresher(controller, list, name));
                 }
             }
         }
@@ -72,10 +72,10 @@ public final class EventUpdateTask implements Runnable {
                 }
                 if (list.isEmpty()) {
                     AlbumCache.bucketPhotos.remove(" My Favourites");
-                    controller.albumNames.remove(" My Favourites");
+                    controller.bucketNames.remove(" My Favourites");
                 }
                 // Called from the worker thread.
-                controller.albumAdapter.notifyDataSetChanged();
+                controller.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -39,8 +39,8 @@ public final class FavouriteEventSubscriber implements rx.functions.Action1 {
                     if (fragment.items.isEmpty()) {
                         // 0 is View.VISIBLE; the empty message shows once the last favourite is
                         // removed.
-                        fragment.binding.emptyMessage.setVisibility(zero);
-                        fragment.binding.emptyMessage.setText(R.string.no_fav_image_found_desc);
+                        fragment.binding.noDataText.setVisibility(zero);
+                        fragment.binding.noDataText.setText(R.string.no_fav_image_found_desc);
                     }
                     fragment.adapter.notifyItemRemoved(i);
                     break;

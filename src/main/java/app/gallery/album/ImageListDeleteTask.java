@@ -20,7 +20,7 @@ public final class ImageListDeleteTask implements Runnable {
         // selectedPhotos is static, so clearing it also clears the selection seen by every other
         // ImageListFragment instance.
         ImageListFragment.selectedPhotos.clear();
-        imageListFragment.binding.shareLayout.setVisibility(View.INVISIBLE);
+        imageListFragment.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
         imageListFragment.adapter.selectionMode = false;
         imageListFragment.adapter.notifyDataSetChanged();
         imageListFragment.listener.onSelectionModeChanged(false);

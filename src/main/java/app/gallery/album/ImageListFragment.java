@@ -78,7 +78,7 @@ public class ImageListFragment extends Fragment {
             return true;
         }
         selectedPhotos.clear();
-        this.binding.shareLayout.setVisibility(4);
+        this.binding.bottomEditLayout.setVisibility(4);
         this.adapter.selectionMode = false;
         this.adapter.notifyDataSetChanged();
         return false;
@@ -99,11 +99,11 @@ public class ImageListFragment extends Fragment {
                 }
             }
             // The adapter gets a new list, so items itself is left intact for a later reset.
-            this.adapter.itemList = arrayList2;
+            this.adapter.items = arrayList2;
             this.adapter.notifyDataSetChanged();
             return;
         }
-        this.adapter.itemList = this.items;
+        this.adapter.items = this.items;
         this.adapter.notifyDataSetChanged();
     }
 
@@ -155,12 +155,12 @@ public class ImageListFragment extends Fragment {
                 this.adapter.notifyItemRemoved(indexOf);
             }
             if (this.items.isEmpty()) {
-                this.binding.selectText.setVisibility(0);
+                this.binding.noDataText.setVisibility(0);
                 // The leading space in " My Favourites" must match the album key used elsewhere.
                 if (this.albumName.equals(" My Favourites")) {
-                    this.binding.selectText.setText(R.string.no_fav_image_found_desc);
+                    this.binding.noDataText.setText(R.string.no_fav_image_found_desc);
                 } else {
-                    this.binding.selectText.setText(R.string.no_image_found);
+                    this.binding.noDataText.setText(R.string.no_image_found);
                 }
             }
         }
@@ -192,44 +192,44 @@ public class ImageListFragment extends Fragment {
 
         // The returned launcher is not kept; results for request code 3 arrive through
         // onActivityResult.
-        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new ImageListResultCallback(this));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new ClearSelectionHandler(this));
 
         this.binding.recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
         // The lookup lets section headers take a different span than the 4-column photo cells.
-        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new FolderSpanSizeLookup(this));
         this.binding.recyclerView.setLayoutManager(gridLayoutManager);
-        this.adapter = new GalleryAdapter(getActivity(), this.items, new PhotoSelectionCallback(this));
+        this.adapter = new GalleryAdapter(getActivity(), this.items, new PhotoSelectionListener(this));
         this.binding.recyclerView.setAdapter(this.adapter);
         // The next assignment to deleteLayout replaces this listener.
-        this.binding.deleteLayout.setOnClickListener(DefaultDeleteClickListener.INSTANCE);
-        this.binding.moreLayout.setOnClickListener(new MoreClickListener(this));
+        this.binding.deleteLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+        this.binding.moreLayout.setOnClickListener(new MoreMenuClickListener(this));
         this.binding.selectAllLayout.setOnClickListener(new SelectAllClickListener(this));
-        this.binding.bottomEditLayout.setOnClickListener(new BottomEditClickListener(this));
+        this.binding.shareLayout.setOnClickListener(new ShareClickListener(this));
         this.binding.moveLayout.setOnClickListener(new MoveClickListener(this));
-        this.binding.deleteLayout.setOnClickListener(new DeleteClickListener(this));
+        this.binding.deleteLayout.setOnClickListener(new DeleteSelectedClickListener(this));
 
         // Each subscription is registered under this fragment, so it can be released together with
         // the fragment.
         Subscription deleteSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(EventData.class).subscribeOn(rx.schedulers.Schedulers.io()))
-                .subscribe(new EventDataAction(this));
+                .subscribe(new EventDataHandler(this));
         EventBus.getInstance().addSubscription(this, deleteSubscription);
 
         Subscription addImageSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(AddImageEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
-                .subscribe(new AddImageAction(this));
+                .subscribe(new NewImageSubscriber(this));
         EventBus.getInstance().addSubscription(this, addImageSubscription);
 
         //Subscribe for Move/Copy functionality
         Subscription copyMoveSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(CopyMoveEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
-                .subscribe(new CopyMoveAction(this));
+                .subscribe(new CopyMoveSubscriber(this));
         EventBus.getInstance().addSubscription(this, copyMoveSubscription);
 
         Subscription favouriteSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(FavouriteEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
-                .subscribe(new FavouriteAction(this));
+                .subscribe(new FavouriteEventSubscriber(this));
         EventBus.getInstance().addSubscription(this, favouriteSubscription);
 
         Subscription renameSubscription = RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(RenameEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
-                .subscribe(new RenameAction(this));
+                .subscribe(new RenameEventAction(this));
         EventBus.getInstance().addSubscription(this, renameSubscription);
         // The count is taken while items may still be empty.
         countPhotos();
@@ -247,7 +247,7 @@ public class ImageListFragment extends Fragment {
         // other result only resets the selection.
         if (i2 == -1) {
             selectedPhotos.clear();
-            this.binding.shareLayout.setVisibility(View.INVISIBLE);
+            this.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
             this.adapter.selectionMode = false;
             this.adapter.notifyDataSetChanged();
             this.listener.onSelectionModeChanged(false);
@@ -255,7 +255,7 @@ public class ImageListFragment extends Fragment {
             return;
         }
         selectedPhotos.clear();
-        this.binding.shareLayout.setVisibility(4);
+        this.binding.bottomEditLayout.setVisibility(4);
         this.adapter.selectionMode = false;
         this.adapter.notifyDataSetChanged();
         this.listener.onSelectionModeChanged(false);

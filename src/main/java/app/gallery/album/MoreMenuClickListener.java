@@ -19,7 +19,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageListFragment imageListFragment = this.fragment;
         imageListFragment.getClass();
-        PopupMenu popupMenu = new PopupMenu(imageListFragment.getActivity(), imageListFragment.binding.moreButton);
+        PopupMenu popupMenu = new PopupMenu(imageListFragment.getActivity(), imageListFragment.binding.moreLayout);
         popupMenu.getMenuInflater().inflate(R.menu.edit_more_menu, popupMenu.getMenu());
         popupMenu.show();
         // The listener is set after show(), but it is in place before any tap can reach it.

@@ -19,7 +19,7 @@ public final class PhotoSelectionListener implements GalleryAdapter.Listener {
         if (ImageListFragment.selectedPhotos.isEmpty()) {
             fragment.listener.onSelectionModeChanged(true);
         }
-        fragment.binding.selectionActions.setVisibility(0);
+        fragment.binding.bottomEditLayout.setVisibility(0);
         if (ImageListFragment.selectedPhotos.contains(photoData)) {
             ImageListFragment.selectedPhotos.remove(photoData);
         } else {
@@ -32,14 +32,14 @@ public final class PhotoSelectionListener implements GalleryAdapter.Listener {
             fragment.adapter.selectionMode = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.listener.onSelectionModeChanged(false);
-            fragment.binding.selectionActions.setVisibility(8);
+            fragment.binding.bottomEditLayout.setVisibility(8);
         }
         // The label reads "deselect all" only when every photo is selected, matching
         // SelectAllClickListener.
         if (ImageListFragment.selectedPhotos.size() == fragment.photoCount) {
-            fragment.binding.selectAllText.setText(R.string.deselcet_all);
+            fragment.binding.selectText.setText(R.string.deselcet_all);
         } else {
-            fragment.binding.selectAllText.setText(R.string.select_all);
+            fragment.binding.selectText.setText(R.string.select_all);
         }
     }
 

@@ -16,12 +16,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // mode; otherwise it selects every photo.
         if (ImageListFragment.selectedPhotos.size() == fragment.photoCount) {
             ImageListFragment.selectedPhotos.clear();
-            fragment.binding.selectAllText.setText(R.string.select_all);
+            fragment.binding.selectText.setText(R.string.select_all);
             fragment.adapter.selectionMode = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.listener.onSelectionModeChanged(false);
             // 8 is View.GONE.
-            fragment.binding.selectionActions.setVisibility(8);
+            fragment.binding.bottomEditLayout.setVisibility(8);
         } else {
             ImageListFragment.selectedPhotos.clear();
 
@@ -33,7 +33,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 }
             }
 
-            fragment.binding.selectAllText.setText(R.string.deselcet_all);
+            fragment.binding.selectText.setText(R.string.deselcet_all);
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -22,8 +22,8 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
         bucketListFragment.getClass();
         // Checked before the toggle, so the first selection turns selection mode on.
         if (BucketListFragment.selectedBuckets.isEmpty()) {
-            bucketListFragment.listener.onSelectionModeChanged(true);
-            bucketListFragment.binding.selectionLayout.setVisibility(0);
+            bucketListFragment.mCallback.onSelectionModeChanged(true);
+            bucketListFragment.view.bottomEditLayout.setVisibility(0);
         }
         if (BucketListFragment.selectedBuckets.contains(bucketName)) {
             BucketListFragment.selectedBuckets.remove(bucketName);
@@ -36,18 +36,18 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
         if (BucketListFragment.selectedBuckets.isEmpty()) {
             bucketListFragment.adapter.showTicks = false;
             bucketListFragment.adapter.notifyDataSetChanged();
-            bucketListFragment.binding.selectionLayout.setVisibility(4);
-            bucketListFragment.listener.onSelectionModeChanged(false);
+            bucketListFragment.view.bottomEditLayout.setVisibility(4);
+            bucketListFragment.mCallback.onSelectionModeChanged(false);
         }
         // renaming is only possible with exactly one selected album
         if (BucketListFragment.selectedBuckets.size() == 1) {
-            bucketListFragment.binding.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
-            bucketListFragment.binding.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black));
+            bucketListFragment.view.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black), PorterDuff.Mode.SRC_IN);
+            bucketListFragment.view.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.black));
             return;
         }
         // Rename is shown in black only when exactly one bucket is selected; otherwise it uses the
         // tab_default colour.
-        bucketListFragment.binding.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default), PorterDuff.Mode.SRC_IN);
-        bucketListFragment.binding.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default));
+        bucketListFragment.view.renameIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default), PorterDuff.Mode.SRC_IN);
+        bucketListFragment.view.renameText.setTextColor(androidx.core.content.ContextCompat.getColor(bucketListFragment.getActivity(), R.color.tab_default));
     }
 }

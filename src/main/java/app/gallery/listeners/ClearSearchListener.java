@@ -18,7 +18,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.searchInput.setText("");
-        mainActivity.searchHelper.filter("");
+        mainActivity.binding.searchEdit.setText("");
+        mainActivity.searchHelper.filterPhotos("");
     }
 }

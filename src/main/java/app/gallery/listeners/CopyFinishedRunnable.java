@@ -24,7 +24,7 @@ public final class CopyFinishedRunnable implements java.lang.Runnable {
         if (progressDialog != null && progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        activity.adapter.finished = true;
+        activity.adapter.finishOnAd = true;
         activity.binding.adContainer.setVisibility(8);
         // The event carries the copied files, with null for the second argument and the "copy"
         // type tag.

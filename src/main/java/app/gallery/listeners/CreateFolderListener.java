@@ -22,25 +22,25 @@ public final class CreateFolderListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Blank or whitespace-only names are rejected with a short toast.
-        if (!binding.editText.getText().toString().trim().isEmpty()) {
-            String folderName = binding.editText.getText().toString().trim();
-            File file = new File(activity.rootPath + "/" + folderName);
+        if (!binding.nameEdit.getText().toString().trim().isEmpty()) {
+            String folderName = binding.nameEdit.getText().toString().trim();
+            File file = new File(activity.picturesPath + "/" + folderName);
             // An existing name closes the dialog without copying or moving.
             if (file.exists()) {
-                inputMethodManager.hideSoftInputFromWindow(binding.editText.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 1);
                 dialog.dismiss();
                 Toast.makeText(activity, "This file already exists", 1).show();
             } else {
-                inputMethodManager.hideSoftInputFromWindow(binding.editText.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 1);
                 dialog.dismiss();
                 if (!file.exists()) {
                     // mkdir's result is ignored; a failed create still proceeds to copy or move.
                     file.mkdir();
                 }
                 // Any action other than "copy" or "move" just creates the folder.
-                if (activity.action.equals("copy")) {
+                if (activity.eventType.equals("copy")) {
                     activity.copyFiles(file);
-                } else if (activity.action.equals("move")) {
+                } else if (activity.eventType.equals("move")) {
                     activity.moveFiles(file);
                 }
             }

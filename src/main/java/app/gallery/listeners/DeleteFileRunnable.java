@@ -49,7 +49,7 @@ public final class DeleteFileRunnable implements Runnable {
             DisplayImageActivity.photoList.remove(displayImageActivity.binding.viewPager.getCurrentItem());
             // The old adapter is released before being replaced; a fresh adapter avoids stale
             // pages after the removal.
-            displayImageActivity.pagerAdapter.release();
+            displayImageActivity.pagerAdapter.notifyDataSetChanged();
             displayImageActivity.pagerAdapter = new ImagePagerAdapter(displayImageActivity, displayImageActivity, DisplayImageActivity.photoList);
             displayImageActivity.binding.viewPager.setAdapter(displayImageActivity.pagerAdapter);
             EventBus eventBus = EventBus.getInstance();
@@ -60,10 +60,10 @@ public final class DeleteFileRunnable implements Runnable {
             if (position < DisplayImageActivity.photoList.size() - 1) {
                 displayImageActivity.binding.viewPager.setCurrentItem(position);
                 if (database.isFileFavourite(DisplayImageActivity.photoList.get(position).getFilePath())) {
-                    displayImageActivity.binding.favouriteImage.setImageDrawable(ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_selected));
+                    displayImageActivity.binding.favouriteIcon.setImageDrawable(ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_selected));
                     displayImageActivity.binding.favouriteText.setText(R.string.unfavourite);
                 } else {
-                    displayImageActivity.binding.favouriteImage.setImageDrawable(ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_default));
+                    displayImageActivity.binding.favouriteIcon.setImageDrawable(ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_default));
                     displayImageActivity.binding.favouriteText.setText(R.string.favourite);
                 }
             } else if (DisplayImageActivity.photoList.size() == 0) {

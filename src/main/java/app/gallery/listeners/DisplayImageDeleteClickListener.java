@@ -17,7 +17,7 @@ public final class DisplayImageDeleteClickListener implements View.OnClickListen
         final DisplayImageActivity activity = this.activity;
         int currentItem = activity.binding.viewPager.getCurrentItem();
         if (Build.VERSION.SDK_INT > 29) {
-            String filePath = DisplayImageActivity.data.get(currentItem).getFilePath();
+            String filePath = DisplayImageActivity.photoList.get(currentItem).getFilePath();
             // The favourite entry is removed before the file delete is requested.
             activity.selectedPaths.add(filePath);
             activity.database.deleteFavouriteFile(filePath);

@@ -17,7 +17,7 @@ public final class DisplayImageInfoListener implements View.OnClickListener {
         final DisplayImageActivity displayImageActivity = activity;
 
         // The file path comes from the static data list indexed by the pager position.
-        String filePath = DisplayImageActivity.data
+        String filePath = DisplayImageActivity.photoList
                 .get(displayImageActivity.binding.viewPager
                         .getCurrentItem())
                 .getFilePath();

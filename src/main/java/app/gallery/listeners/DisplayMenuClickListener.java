@@ -18,11 +18,11 @@ public final class DisplayMenuClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         DisplayImageActivity displayImageActivity = this.activity;
-        PopupMenu popupMenu = new PopupMenu(displayImageActivity, displayImageActivity.binding.moreButton);
+        PopupMenu popupMenu = new PopupMenu(displayImageActivity, displayImageActivity.binding.menuIcon);
         popupMenu.getMenuInflater().inflate(R.menu.image_detail_menu, popupMenu.getMenu());
         popupMenu.show();
         // Registered after show(); that works because a click can only arrive once the menu is
         // visible.
-        popupMenu.setOnMenuItemClickListener(new DisplayMenuItemClickListener(displayImageActivity));
+        popupMenu.setOnMenuItemClickListener(new RenameWallpaperMenuListener(displayImageActivity));
     }
 }

@@ -12,7 +12,7 @@ public final class DisplayScanLogger implements MediaScannerConnection.OnScanCom
     public static final DisplayScanLogger INSTANCE = new DisplayScanLogger();
 
     public final void onScanCompleted(String path, Uri uri) {
-        int tag = ImageEditActivity.TAG;
+        int tag = ImageEditActivity.DEFAULT_INDEX;
         String message = "Scanned " + path + ":" + uri;
     }
 }

@@ -20,27 +20,27 @@ public final class FileCopyTask implements Runnable {
 
         File directory = this.directory;
         // Source lists are filled for every selected item, including files that no longer exist.
-        for (int i = 0; i < mSCAstorageActivity.selectedItems.size(); i++) {
-            mSCAstorageActivity.sourcePaths.add(mSCAstorageActivity.selectedItems.get(i).getFilePath());
-            mSCAstorageActivity.sourceFiles.add(new File(mSCAstorageActivity.selectedItems.get(i).getFilePath()));
-            file2 = new File(mSCAstorageActivity.selectedItems.get(i).getFilePath());
+        for (int i = 0; i < mSCAstorageActivity.photos.size(); i++) {
+            mSCAstorageActivity.selectedPaths.add(mSCAstorageActivity.photos.get(i).getFilePath());
+            mSCAstorageActivity.targetFiles.add(new File(mSCAstorageActivity.photos.get(i).getFilePath()));
+            file2 = new File(mSCAstorageActivity.photos.get(i).getFilePath());
             if (file2.exists()) {
                 String name = file2.getName();
                 final String outputPath = directory.getPath() + File.separator + name;
                 outputFile = new File(outputPath);
                 // Both branches pass the name without its extension; for "a.b.jpg" that is "a".
                 if (outputFile.exists()) {
-                    mSCAstorageActivity.updateProgress();
+                    mSCAstorageActivity.removeMovedFilesFromCache();
                     String stringBuilder = name.split("\\.")[0];
 
                     String filePath = mSCAstorageActivity.viewModel
                             .copyFileOnAboveQ(file2.getPath(), stringBuilder, directory, mSCAstorageActivity);
 
                     if (filePath != null) {
-                        mSCAstorageActivity.copiedFiles.add(new File(filePath));
+                        mSCAstorageActivity.sourceFiles.add(new File(filePath));
                     }
                 } else {
-                    mSCAstorageActivity.updateProgress();
+                    mSCAstorageActivity.removeMovedFilesFromCache();
 
 
                     final String fileName = outputFile.getName().split("\\.")[0];
@@ -50,7 +50,7 @@ public final class FileCopyTask implements Runnable {
                             .copyFileOnAboveQ(filePath, fileName, directory, mSCAstorageActivity);
 
                     if (path != null) {
-                        mSCAstorageActivity.copiedFiles.add(new File(path));
+                        mSCAstorageActivity.sourceFiles.add(new File(path));
                     }
                 }
             }
@@ -58,7 +58,7 @@ public final class FileCopyTask implements Runnable {
         // Progress is dismissed before sources are deleted, and deletion runs even when some
         // copies returned null.
         mSCAstorageActivity.runOnUiThread(new DismissProgressRunnable(mSCAstorageActivity));
-        mSCAstorageActivity.viewModel.deleteFileOnAboveQ(mSCAstorageActivity.sourcePaths, mSCAstorageActivity);
+        mSCAstorageActivity.viewModel.deleteFileOnAboveQ(mSCAstorageActivity.selectedPaths, mSCAstorageActivity);
     }
 
     public FileCopyTask(StorageActivity activity, File file) {

@@ -13,7 +13,7 @@ public final class ImageEditScanLogger implements MediaScannerConnection.OnScanC
     public static final ImageEditScanLogger INSTANCE = new ImageEditScanLogger();
 
     public final void onScanCompleted(String path, Uri uri) {
-        int tag = ImageEditActivity.TAG;
+        int tag = ImageEditActivity.DEFAULT_INDEX;
         String message = "Scanned " + path + ":" + uri;
     }
 }

@@ -18,13 +18,13 @@ public final class ImageEditViewsClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     ImageEditActivity imageEditActivity = this.activity;
-    imageEditActivity.binding.cropLayout.setVisibility(View.VISIBLE);
+    imageEditActivity.binding.cropToolsLayout.setVisibility(View.VISIBLE);
     imageEditActivity.binding.cropImageView.setShowCropOverlay(true);
-    imageEditActivity.binding.editLayout.setVisibility(View.GONE);
-    imageEditActivity.binding.cropSaveView.setVisibility(View.VISIBLE);
-    imageEditActivity.binding.cropCancelView.setVisibility(View.VISIBLE);
+    imageEditActivity.binding.mainToolsLayout.setVisibility(View.GONE);
+    imageEditActivity.binding.actionPanel.setVisibility(View.VISIBLE);
+    imageEditActivity.binding.bottomPanel.setVisibility(View.VISIBLE);
     // INVISIBLE rather than GONE keeps the title's space in the layout.
-    imageEditActivity.binding.titleView.setVisibility(View.INVISIBLE);
-    imageEditActivity.binding.filterLayout.setVisibility(View.GONE);
+    imageEditActivity.binding.editTrigger.setVisibility(View.INVISIBLE);
+    imageEditActivity.binding.effectsRecycler.setVisibility(View.GONE);
   }
 }

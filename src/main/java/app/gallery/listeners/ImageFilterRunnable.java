@@ -37,6 +37,6 @@ public final class ImageFilterRunnable implements Runnable {
             }
         }
         // The result may be null when the copy failed.
-        imageEditActivity.runOnUiThread(new FilterResultRunnable(imageEditActivity, bitmap));
+        imageEditActivity.runOnUiThread(new SetBitmapTask(imageEditActivity, bitmap));
     }
 }

@@ -31,25 +31,25 @@ public final class MainDataObserver implements androidx.lifecycle.Observer {
         EventData data = (EventData)object;
         if (data.getType().equals("getData")) {
             mainActivity.eventData = data;
-            ArrayList<PhotoData> it = data.getPhotos();
+            ArrayList<Object> it = data.getPhotos();
             ImageListFragment imageListFragment = new ImageListFragment();
             // The new fragment's list is cleared before filling, so it holds exactly the event's
             // photos.
-            imageListFragment.photoList.clear();
-            imageListFragment.photoList.addAll(it);
-            imageListFragment.folderName = "";
-            mainActivity.imageListFragment = imageListFragment;
+            imageListFragment.items.clear();
+            imageListFragment.items.addAll(it);
+            imageListFragment.albumName = "";
+            mainActivity.searchHelper = imageListFragment;
             mainActivity.selectionManager = new BucketListFragment();
             TabPagerAdapter pagerAdapter = new TabPagerAdapter(mainActivity.getSupportFragmentManager(),
-                    mainActivity.imageListFragment, mainActivity.selectionManager);
+                    mainActivity.searchHelper, mainActivity.selectionManager);
             mainActivity.binding.viewPager.setAdapter(pagerAdapter);
             TabPagerBinding binding = mainActivity.binding;
-            binding.tabLayout.setupWithViewPager(binding.viewPager, true);
+            binding.tabs.setupWithViewPager(binding.viewPager, true);
             // A limit of 2 keeps both tabs alive while switching.
             mainActivity.binding.viewPager.setOffscreenPageLimit(2);
             // Exactly two tabs get custom views: index 0 is photos, index 1 is albums.
             for (int i = 0; i < 2; i++) {
-                TabLayout.Tab tab = mainActivity.binding.tabLayout.getTabAt(i);
+                TabLayout.Tab tab = mainActivity.binding.tabs.getTabAt(i);
                 View view = mainActivity.getLayoutInflater().inflate(R.layout.item_tab, null, false);
                 // id of the view reported when the tab layout is incomplete
                 int missingId = R.id.tab_image;
@@ -84,16 +84,16 @@ public final class MainDataObserver implements androidx.lifecycle.Observer {
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            for (int i = 0; i < mainActivity.binding.tabLayout.getTabCount(); i++) {
+            for (int i = 0; i < mainActivity.binding.tabs.getTabCount(); i++) {
                 // The tab layout's first child holds the tab views; each gets 5 side and 30
                 // vertical margins.
-                View tabView = ((ViewGroup) mainActivity.binding.tabLayout.getChildAt(0)).getChildAt(i);
+                View tabView = ((ViewGroup) mainActivity.binding.tabs.getChildAt(0)).getChildAt(i);
                 ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams()).setMargins(5, 30, 5, 30);
                 tabView.requestLayout();
             }
             TabPagerBinding tabBinding = mainActivity.binding;
             // Adds a new listener on every such event, so repeated events add more listeners.
-            tabBinding.tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(mainActivity, tabBinding.viewPager));
+            tabBinding.tabs.addOnTabSelectedListener(new MainTabSelectedListener(mainActivity, tabBinding.viewPager));
         }
     }
 

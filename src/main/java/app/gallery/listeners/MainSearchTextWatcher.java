@@ -25,7 +25,7 @@ public class MainSearchTextWatcher implements TextWatcher {
         // An empty query is not passed to search, so clearing the field leaves the last results in
         // place.
         if (this.activity.searchHelper != null && charSequence != null && !charSequence.equals("")) {
-            this.activity.searchHelper.search(charSequence.toString());
+            this.activity.searchHelper.filterPhotos(charSequence.toString());
         }
     }
 }

@@ -35,8 +35,8 @@ public final class MediaRenameTask implements Runnable {
 		if (moved) {
 			boolean[] targetScanned = {false};
 			boolean[] sourceScanned = {false};
-			MediaScannerConnection.scanFile(activity, new String[]{sourceFile.getPath()}, null, new SourceScanListener(sourceScanned));
-			MediaScannerConnection.scanFile(activity, new String[]{targetFile.getPath()}, null, new TargetScanListener(targetScanned));
+			MediaScannerConnection.scanFile(activity, new String[]{sourceFile.getPath()}, null, new MediaScanFlagListener(sourceScanned));
+			MediaScannerConnection.scanFile(activity, new String[]{targetFile.getPath()}, null, new MediaScanCompletedListener(targetScanned));
 			// busy-wait until one of the scans has reported completion
 			while (!targetScanned[0] && !sourceScanned[0]) {}
 			int currentItem = activity.binding.viewPager.getCurrentItem();
@@ -53,7 +53,7 @@ public final class MediaRenameTask implements Runnable {
 				eventBus.bus.onNext(event);
 				// View changes have to go through the UI thread because this task runs on a
 				// background thread.
-				activity.runOnUiThread(new RenameUiUpdateTask(activity));
+				activity.runOnUiThread(new RefreshGalleryTask(activity));
 			}
 		}
 	}

@@ -26,9 +26,9 @@ public final class MoveCompleteTask implements Runnable {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
-		activity.adapter.moveCompleted = true;
-		activity.binding.loadingView.setVisibility(View.GONE);
-		CopyMoveEvent event = new CopyMoveEvent(activity.sourceItems, activity.destination, "move");
+		activity.adapter.finishOnAd = true;
+		activity.binding.adContainer.setVisibility(View.GONE);
+		CopyMoveEvent event = new CopyMoveEvent(activity.sourceFiles, activity.targetFiles, "move");
 		EventBus.getInstance().bus.onNext(event);
 		// The activity is closed only after the event is posted, so listeners get the source items
 		// and destination first.

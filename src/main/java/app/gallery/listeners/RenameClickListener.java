@@ -48,19 +48,19 @@ public final class RenameClickListener implements View.OnClickListener {
         InputMethodManager inputMethodManager = this.inputMethodManager;
         Dialog dialog = this.dialog;
         // A blank or whitespace-only name stops here with a toast and leaves the dialog open.
-        if (renameDialogBaseBinding.editFileName.getText().toString().trim().isEmpty()) {
+        if (renameDialogBaseBinding.nameEdit.getText().toString().trim().isEmpty()) {
             Toast.makeText(displayImageActivity, "Enter File name", 0).show();
             return;
         }
         // The trimmed name is kept on the activity so the toast and refresh runnables posted later
         // can read it.
-        displayImageActivity.newName = renameDialogBaseBinding.editFileName.getText().toString().trim();
+        displayImageActivity.newName = renameDialogBaseBinding.nameEdit.getText().toString().trim();
         // Above Android 10 the rename goes through the view model
         if (Build.VERSION.SDK_INT > 29) {
             // When this call returns false the dialog still closes, but the list, the event bus
             // and the toast are left untouched.
             if (!displayImageActivity.viewModel.renamefileAboveQ(displayImageActivity, file.getPath(), displayImageActivity.newName)) {
-                inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
                 dialog.dismiss();
                 return;
             }
@@ -79,9 +79,9 @@ public final class RenameClickListener implements View.OnClickListener {
                 // Subscribers receive the old and new File pair, so other screens can update their
                 // own entries.
                 eventBus.bus.onNext(renameEvent);
-                displayImageActivity.runOnUiThread(new RenameRefreshRunnable(displayImageActivity));
+                displayImageActivity.runOnUiThread(new DisplayImageRefresher(displayImageActivity));
             }
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
             dialog.dismiss();
             // Delay of 20 ms, so the toast is shown after the dialog dismissal has been handled.
             new Handler(Looper.myLooper()).postDelayed(new RenameToastRunnable(displayImageActivity), 20);
@@ -111,11 +111,11 @@ public final class RenameClickListener implements View.OnClickListener {
             new Thread(new MediaRenameTask(displayImageActivity, renamed, newFile, oldFile)).start();
         }
         if (renamed) {
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
             dialog.dismiss();
-            new Handler(Looper.myLooper()).postDelayed(new RenameCompleteRunnable(displayImageActivity), 20);
+            new Handler(Looper.myLooper()).postDelayed(new RenamedToastRunnable(displayImageActivity), 20);
         } else {
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.editFileName.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
             dialog.dismiss();
         }
     }

@@ -42,7 +42,7 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
             // The rename action is on cancelButton and dismissing is on titleText, the same wiring
             // as the create-folder dialog.
-            renameDialogBaseBinding.cancelButton.setOnClickListener(new RenameFileClickListener(activity, renameDialogBaseBinding, file, split, inputMethodManager, dialog));
+            renameDialogBaseBinding.cancelButton.setOnClickListener(new RenameClickListener(activity, renameDialogBaseBinding, file, split, inputMethodManager, dialog));
             renameDialogBaseBinding.titleText.setOnClickListener(new HideKeyboardDismissListener(inputMethodManager, renameDialogBaseBinding, dialog));
             dialog.setOnShowListener(new ShowFocusListener(renameDialogBaseBinding, inputMethodManager));
             dialog.show();
@@ -62,7 +62,7 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
                 if (decodeFile != null) {
                     // Setting the wallpaper blocks, so it runs on a new thread and not the UI
                     // thread.
-                    new java.lang.Thread(new SetWallpaperRunnable(activity, instance, decodeFile)).start();
+                    new java.lang.Thread(new WallpaperSetRunnable(activity, instance, decodeFile)).start();
                 }
             } catch (java.lang.Exception ignored) {
             }

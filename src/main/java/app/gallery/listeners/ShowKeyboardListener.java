@@ -14,8 +14,8 @@ public final class ShowKeyboardListener implements DialogInterface.OnShowListene
      */
     @Override
     public final void onShow(DialogInterface dialog) {
-        binding.editText.requestFocus();
-        inputMethodManager.showSoftInput(binding.editText, 2);
+        binding.nameEdit.requestFocus();
+        inputMethodManager.showSoftInput(binding.nameEdit, 2);
     }
 
     public ShowKeyboardListener(RenameDialogBaseBinding binding, InputMethodManager inputMethodManager) {

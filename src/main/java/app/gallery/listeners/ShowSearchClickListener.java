@@ -12,9 +12,9 @@ public final class ShowSearchClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View view) {
         MainActivity activity = this.activity;
         // Acts only when search is GONE (8), so a second tap does nothing.
-        if (activity.binding.searchLayout.getVisibility() == 8) {
+        if (activity.binding.searchBar.getVisibility() == 8) {
             activity.binding.viewPager.setPagingEnabled(false);
-            activity.binding.searchLayout.setVisibility(0);
+            activity.binding.searchBar.setVisibility(0);
             activity.binding.searchEdit.requestFocus();
             // Flag 2 is SHOW_FORCED; the field gets focus first so the keyboard attaches to it.
             activity.inputMethodManager.showSoftInput(activity.binding.searchEdit, 2);

@@ -17,8 +17,8 @@ public final class StorageDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         StorageActivity storageActivity = activity;
         storageActivity.adapter.notifyDataSetChanged();
-        storageActivity.adapter.updated = true;
-        storageActivity.binding.actionLayout.setVisibility(8);
+        storageActivity.adapter.finishOnAd = true;
+        storageActivity.binding.adContainer.setVisibility(8);
         dialog.dismiss();
         storageActivity.finish();
     }

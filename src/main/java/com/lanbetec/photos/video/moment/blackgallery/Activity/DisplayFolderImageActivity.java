@@ -78,7 +78,7 @@ public class DisplayFolderImageActivity extends AppCompatActivity implements Buc
         ImageListFragment fragment = new ImageListFragment();
         fragment.items.clear();
         fragment.items.addAll(images);
-        fragment.title = title;
+        fragment.albumName = title;
         imageListFragment = fragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

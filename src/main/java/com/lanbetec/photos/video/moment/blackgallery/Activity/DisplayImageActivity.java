@@ -116,23 +116,23 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
         if (resultCode == RESULT_OK) {
             // Request 3 follows a confirmed delete; 33 follows a confirmed rename.
             if (requestCode == 3) {
-                int position = binding.pager.getCurrentItem();
+                int position = binding.viewPager.getCurrentItem();
                 // The item is removed before the adapter is rebuilt so the pager never shows the
                 // deleted page.
-                photoList.remove(binding.pager.getCurrentItem());
+                photoList.remove(binding.viewPager.getCurrentItem());
 
                 pagerAdapter.notifyDataSetChanged();
                 // A new adapter is set instead of notifying the old one, which also resets the
                 // pager to page 0 until it is positioned again.
                 pagerAdapter = new ImagePagerAdapter(this, this, photoList);
-                binding.pager.setAdapter(pagerAdapter);
+                binding.viewPager.setAdapter(pagerAdapter);
                 EventData data1 = new EventData("delete", selectedPaths, null, null);
                 EventBus.getInstance().bus.onNext(data1);
                 // Stay on the same index unless the removed page was last; then step back one, or
                 // leave once the list is empty. With five pages and index 4 deleted, position 4 is
                 // not below 3, so the pager moves to 3.
                 if (position < photoList.size() - 1) {
-                    binding.pager.setCurrentItem(position);
+                    binding.viewPager.setCurrentItem(position);
                     if (database.isFileFavourite(photoList.get(position).getFilePath())) {
                         binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_selected));
                         binding.favouriteText.setText(R.string.unfavourite);
@@ -144,13 +144,13 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
                     onBackPressed();
                 } else {
                     try {
-                        binding.pager.setCurrentItem(position - 1);
+                        binding.viewPager.setCurrentItem(position - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else if (requestCode == 33) {
-                int position = binding.pager.getCurrentItem();
+                int position = binding.viewPager.getCurrentItem();
                 File oldFileName = new File(photoList.get(position).getFilePath());
                 // Only a rename reported as successful updates the list and broadcasts the change.
                 if (viewModel.renamefileAboveQ(this, oldFileName.getPath(), newName)) {
@@ -204,9 +204,9 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
         viewModel.intentSenderMutableLiveData.observe(this, new IntentSenderObserver(this));
         viewModel.renameIntentSenderMutableLiveData.observe(this, new DisplayIntentSenderObserver(this));
         pagerAdapter = new ImagePagerAdapter(this, this, photoList);
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.setCurrentItem(position);
-        binding.pager.addOnPageChangeListener(new PageChangeListener(this));
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setCurrentItem(position);
+        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // Registered during onCreate as the result API requires; registering later throws.
         intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new CropResultHandler(this));

@@ -202,13 +202,13 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
         if (searchHelper.clearSelection()) {
             // A pending album selection is cleared first; only without one the dialog is shown
             boolean isSelected;
-            if (BucketListFragment.selectedItems.isEmpty()) {
+            if (BucketListFragment.selectedBuckets.isEmpty()) {
                 isSelected = true;
             } else {
-                BucketListFragment.selectedItems.clear();
-                selectionManager.binding.selectionBar.setVisibility(View.INVISIBLE);
+                BucketListFragment.selectedBuckets.clear();
+                selectionManager.view.bottomEditLayout.setVisibility(View.INVISIBLE);
                 BucketAdapter adapter = selectionManager.adapter;
-                adapter.isSelectionMode = false;
+                adapter.showTicks = false;
                 adapter.notifyDataSetChanged();
                 isSelected = false;
             }
@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(Gravity.CENTER);
-                    thankYouBaseBinding.cancelButton.setOnClickListener(new DialogDismissListener(dialog));
-                    thankYouBaseBinding.exitButton.setOnClickListener(new MainExitClickListener(this, dialog));
+                    thankYouBaseBinding.okIcon.setOnClickListener(new DialogDismissListener(dialog));
+                    thankYouBaseBinding.cancelIcon.setOnClickListener(new MainExitClickListener(this, dialog));
                     dialog.show();
                     return;
                 } else {
@@ -349,21 +349,21 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                                                             adOverlay.messageView.setText("Ad Showing...");
                                                             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                                                            binding.search.setOnClickListener(new ShowSearchClickListener(this));
+                                                            binding.shareButton.setOnClickListener(new ShowSearchClickListener(this));
 
-                                                            binding.backSearchBar.setOnClickListener(new BackPressClickListener(this));
+                                                            binding.backButton.setOnClickListener(new BackPressClickListener(this));
 
-                                                            binding.cancelSearch.setOnClickListener(new ClearSearchListener(this));
+                                                            binding.closeButton.setOnClickListener(new ClearSearchListener(this));
 
                                                             binding.searchEdit.addTextChangedListener(new MainSearchTextWatcher(this));
 
                                                             binding.searchEdit.setKeyImeChangeListener(new EditTextListener(this));
 
-                                                            binding.more.setOnClickListener(new MainAdsClickListener(this));
+                                                            binding.menuButton.setOnClickListener(new MainAdsClickListener(this));
 
                                                             binding.searchBar.setOnClickListener(NoOpClickListener.instance);
 
-                                                            binding.toolBar.setOnClickListener(DefaultClickListener.INSTANCE);
+                                                            binding.contentLayout.setOnClickListener(DefaultClickListener.INSTANCE);
 
                                                             dataViewModel = new ViewModelProvider(this).get(DataViewModel.class);
 

@@ -110,6 +110,7 @@ public class SplahAd implements Application.ActivityLifecycleCallbacks, DefaultL
     }
 
     public class SplashAdHolder{
+        public final SplahAd splahAd = SplahAd.this;
         public AppOpenAd ad = null;
         public boolean loading = false;
         public boolean showing = false;
