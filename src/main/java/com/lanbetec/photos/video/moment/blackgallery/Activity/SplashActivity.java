@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
         loadingDialog = new RenameAlbumDialog(this);
         loadingDialog.messageView.setText("Ad Showing...");
 
-        adUrl = "https://apps.example/ads.php?id=" + "com.lanbetec.gallerypro.photo.album";
+        adUrl = getSharedPreferences("Ads_Pref", MODE_PRIVATE).getString("ad_config_url", "https://apps.example/ads.php?id=" + "com.lanbetec.gallerypro.photo.album");
 
 
         cachedAdsPrefs = getSharedPreferences("Ads_Pref",MODE_PRIVATE);
