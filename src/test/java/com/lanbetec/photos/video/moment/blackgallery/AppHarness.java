@@ -17,11 +17,14 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.exifinterface.media.ExifInterface;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.lanbetec.photos.video.moment.blackgallery.Activity.MainActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -140,12 +143,16 @@ public class AppHarness {
         return adServer;
     }
 
-    /** Ends the test as the process would end: the server stops and the process lifecycle, a
-     * singleton that outlives one test's application, starts over with no observers. */
+    /** Ends the test as the process would end: the server stops, and the process lifecycle and
+     * the view-model factory, singletons that outlive one test's application, start over. */
     public void stop() throws ReflectiveOperationException {
         if (adServer != null) {
             adServer.stop();
         }
+        // The view-model factory singleton holds the application it was first made for.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         LifecycleOwner owner = ProcessLifecycleOwner.get();
         Object[][] fresh = {{"mRegistry", new LifecycleRegistry(owner)}, {"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true}};
         for (Object[] field : fresh) {
@@ -160,6 +167,29 @@ public class AppHarness {
         controllers.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** With storage granted and the media indexed, starts the app and waits for both tabs. */
+    public MainActivity openMain() throws IOException {
+        grantStorage();
+        registerMedia();
+        startAdServer();
+        MainActivity main = follow(launch(), MainActivity.class);
+        if (!waitFor(() -> main.searchHelper != null && main.searchHelper.adapter != null && main.selectionManager.adapter != null)) {
+            throw new AssertionError("the tabs were not built");
+        }
+        return main;
+    }
+
+    /** The item view at position, laid out as the screen shows it. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + Math.max(list.getHeight(), 2000));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no item at " + position);
+        }
+        return holder.itemView;
     }
 
     public SplashActivity launch() {
@@ -211,7 +241,10 @@ public class AppHarness {
 
     /** Draws the activity's window as the screen shows it. */
     public static Bitmap screenshot(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return screenshotView(activity.getWindow().getDecorView());
+    }
+
+    public static Bitmap screenshotView(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         root.draw(new Canvas(bitmap));
