@@ -24,7 +24,8 @@ public final class BucketLongClickListener implements View.OnLongClickListener {
 			}
 			adapter.listener.onBucketClick(bucketName);
 		}
-		// Returning false lets the ordinary click be handled after the long press as well.
-		return false;
+		// Returning true keeps the press from also counting as a click, which would toggle the
+		// same bucket back.
+		return true;
 	}
 }

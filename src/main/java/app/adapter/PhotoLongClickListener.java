@@ -26,6 +26,6 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
 			photoAdapter.notifyDataSetChanged();
 		}
 		((PhotoSelectionListener) photoAdapter.listener).onSelectionToggled(photo);
-		return false;
+		return true;
 	}
 }

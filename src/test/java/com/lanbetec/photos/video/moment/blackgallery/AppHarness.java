@@ -12,6 +12,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -73,6 +77,9 @@ public class AppHarness {
         BucketListFragment.selectedBuckets.clear();
         SplahAd.currentActivity = null;
         SplahAd.splashShown = false;
+        MainActivity.isAdLoaded = false;
+        MainActivity.isAdLoading = false;
+        MainActivity.isAdRequested = false;
         // On a device the public folders (Pictures, DCIM) lie in external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // The system creates the manifest's providers as the process starts; Robolectric creates
@@ -192,13 +199,24 @@ public class AppHarness {
         return holder.itemView;
     }
 
+    /** Presses the view for longer than the long-press timeout, as a finger would. */
+    public static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public SplashActivity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(APP_ID);
         return (SplashActivity) start(SplashActivity.class, intent);
     }
 
     /**
-     * Starts the activity that from asked for last, as the system would, once from has asked.
+     * Starts the activity that from asked for last, as the system would, once from has asked:
+     * from is paused, the new one comes up, and from is stopped, and destroyed if it finished.
      */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T follow(Activity from, Class<T> expected) {
@@ -206,7 +224,24 @@ public class AppHarness {
         if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
-        return start(expected, next);
+        ActivityController<? extends Activity> previous = null;
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == from) {
+                previous = controller;
+            }
+        }
+        if (previous != null && !from.isDestroyed()) {
+            previous.pause();
+        }
+        T started = start(expected, next);
+        if (previous != null && !from.isDestroyed()) {
+            previous.stop();
+            if (from.isFinishing()) {
+                previous.destroy();
+            }
+        }
+        idle();
+        return started;
     }
 
     public static void idle() {

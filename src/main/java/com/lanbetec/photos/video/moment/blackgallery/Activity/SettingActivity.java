@@ -1,6 +1,8 @@
 package com.lanbetec.photos.video.moment.blackgallery.Activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +16,8 @@ import app.gallery.listeners.SettingAdsClickListener;
 import app.gallery.listeners.SettingCloseListener;
 
 /**
- * Settings screen: back, About (behind the interstitial gate) and the privacy policy.
+ * Settings screen: back, invite, rate, About (behind the interstitial gate) and the privacy
+ * policy.
  */
 public class SettingActivity extends AppCompatActivity {
     public SharedPreferences adPrefs;
@@ -29,5 +32,10 @@ public class SettingActivity extends AppCompatActivity {
         // rateLayout.
         binding.toolbarLayout.setOnClickListener(new SettingAdsClickListener(this));
         binding.rateLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
+        // The rows the layout offers besides: invite shares the app's store page, rate opens it.
+        String storePage = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        binding.inviteLayout.setOnClickListener(view -> startActivity(Intent.createChooser(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, storePage), null)));
+        binding.privacyLayout.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePage))));
     }
 }
