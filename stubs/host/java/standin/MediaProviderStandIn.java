@@ -1,15 +1,30 @@
 // Stand-in for Android's media provider (authority "media"), which Robolectric does not register.
-// It indexes the image and video files under external storage as the media scanner would, and
-// keeps the rows in Robolectric's FakeMediaProvider, which answers the queries.
+// It indexes the image and video files under external storage as the media scanner would (again
+// on each collection query, as the storage daemon keeps a device's index in step with the files),
+// keeps the rows in Robolectric's FakeMediaProvider, which answers the queries, and does what an
+// Android 11+ provider does for the app: creates, renames and deletes the files behind its rows,
+// lets the app change only the rows it inserted unless the user consents (RecoverableSecurity-
+// Exception), and answers a delete request with a consent whose sending deletes the files.
 package standin;
 
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.drawable.Icon;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Files.FileColumns;
 
@@ -17,11 +32,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.FakeMediaProvider;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 public class MediaProviderStandIn extends ContentProvider {
+    private static final String CONSENT = "standin.media.CONSENT";
 
     private final FakeMediaProvider store = new FakeMediaProvider();
+    private final Set<Long> granted = new HashSet<>();
+    private int requests;
 
     /**
      * Registers the provider under "media" and indexes what external storage holds.
@@ -35,7 +58,24 @@ public class MediaProviderStandIn extends ContentProvider {
     @Override
     public boolean onCreate() {
         store.attachInfo(getContext(), null);
+        // The user's answer to a consent: delete the rows' files, or let the app change them.
+        getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                for (long id : intent.getLongArrayExtra("ids")) {
+                    if (intent.getBooleanExtra("delete", false)) {
+                        removeRow(id);
+                    } else {
+                        granted.add(id);
+                    }
+                }
+            }
+        }, new IntentFilter(CONSENT), Context.RECEIVER_NOT_EXPORTED);
         return true;
+    }
+
+    private static Uri files() {
+        return MediaStore.Files.getContentUri("external");
     }
 
     public void scan(File file) {
@@ -55,14 +95,14 @@ public class MediaProviderStandIn extends ContentProvider {
      */
     public Uri index(File file) {
         String mimeType = mimeType(file.getName());
-        Uri files = MediaStore.Files.getContentUri("external");
         long id = idOf(file.getAbsolutePath());
+        ContentValues values = new ContentValues();
         if (id < 0) {
             ContentValues placeholder = new ContentValues();
             placeholder.put(FileColumns.MIME_TYPE, mimeType);
-            id = ContentUris.parseId(store.insert(files, placeholder));
+            id = ContentUris.parseId(store.insert(files(), placeholder));
+            values.put(FileColumns.IS_PENDING, 0);
         }
-        ContentValues values = new ContentValues();
         values.put(FileColumns.DATA, file.getAbsolutePath());
         values.put(FileColumns.DISPLAY_NAME, file.getName());
         values.put(FileColumns.TITLE, file.getName().replaceFirst("\\.[^.]*$", ""));
@@ -74,18 +114,23 @@ public class MediaProviderStandIn extends ContentProvider {
         values.put(FileColumns.BUCKET_ID, String.valueOf(file.getParent().toLowerCase(Locale.ROOT).hashCode()));
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         values.put(FileColumns.RELATIVE_PATH, file.getParent().startsWith(root) ? file.getParent().substring(root.length()).replaceFirst("^/", "") + "/" : null);
-        values.put(FileColumns.IS_PENDING, 0);
         if (mimeType.startsWith("video/")) {
             values.put(FileColumns.DURATION, duration(file));
         }
-        Uri uri = ContentUris.withAppendedId(files, id);
+        Uri uri = ContentUris.withAppendedId(files(), id);
         store.update(uri, values, null, null);
         return uri;
     }
 
     private long idOf(String path) {
-        try (Cursor cursor = store.query(MediaStore.Files.getContentUri("external"), new String[]{FileColumns._ID}, FileColumns.DATA + " = ?", new String[]{path}, null)) {
+        try (Cursor cursor = store.query(files(), new String[]{FileColumns._ID}, FileColumns.DATA + " = ?", new String[]{path}, null)) {
             return cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        }
+    }
+
+    private String column(long id, String column) {
+        try (Cursor cursor = store.query(ContentUris.withAppendedId(files(), id), new String[]{column}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 
@@ -132,11 +177,74 @@ public class MediaProviderStandIn extends ContentProvider {
     }
 
     /**
-     * The images and video collections hold only rows of their own media type.
+     * The display name with the extension its MIME type needs, and " (n)" before it when the
+     * folder already holds that name, as the provider names a new or renamed file.
+     */
+    private static File fileFor(File folder, String displayName, String mimeType) {
+        if (mimeType != null && !mimeType.equals(mimeType(displayName))) {
+            displayName += "." + (mimeType.equals("image/jpeg") ? "jpg" : mimeType.equals("video/3gpp") ? "3gp" : mimeType.substring(mimeType.indexOf('/') + 1));
+        }
+        File file = new File(folder, displayName);
+        int dot = displayName.lastIndexOf('.');
+        for (int n = 1; file.exists(); n++) {
+            file = new File(folder, displayName.substring(0, dot) + " (" + n + ")" + displayName.substring(dot));
+        }
+        return file;
+    }
+
+    private long[] ids(Uri uri, String selection, String[] selectionArgs) {
+        try (Cursor cursor = query(uri, new String[]{FileColumns._ID}, selection, selectionArgs, null)) {
+            long[] ids = new long[cursor.getCount()];
+            for (int i = 0; cursor.moveToNext(); i++) {
+                ids[i] = cursor.getLong(0);
+            }
+            return ids;
+        }
+    }
+
+    /**
+     * Like Android 11+, the app may change only the rows it inserted, unless the user consented;
+     * otherwise it gets an exception whose action asks for that consent.
+     */
+    private void checkWrite(long id) {
+        if (column(id, FileColumns.OWNER_PACKAGE_NAME) == null && !granted.contains(id)) {
+            PendingIntent consent = consent(new long[]{id}, false);
+            throw new RecoverableSecurityException(new SecurityException("not the owner of row " + id),
+                    "Allow the app to change this file?", new RemoteAction(Icon.createWithData(new byte[0], 0, 0), "Allow", "Allow", consent));
+        }
+    }
+
+    private PendingIntent consent(long[] ids, boolean delete) {
+        Intent intent = new Intent(CONSENT).setPackage(getContext().getPackageName()).putExtra("ids", ids).putExtra("delete", delete);
+        return PendingIntent.getBroadcast(getContext(), ++requests, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private void removeRow(long id) {
+        String path = column(id, FileColumns.DATA);
+        if (path != null) {
+            new File(path).delete();
+            store.delete(ContentUris.withAppendedId(files(), id), null, null);
+        }
+    }
+
+    /**
+     * Syncs the index with the files first when a whole collection is asked for; the images and
+     * video collections hold only rows of their own media type.
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String path = uri.getPath();
+        if (!path.endsWith("/media") && !path.endsWith("/file")) {
+            return store.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+        try (Cursor rows = store.query(files(), new String[]{FileColumns._ID, FileColumns.DATA}, null, null, null)) {
+            while (rows.moveToNext()) {
+                if (!new File(rows.getString(1)).exists()) {
+                    store.delete(ContentUris.withAppendedId(files(), rows.getLong(0)), null, null);
+                }
+            }
+        }
+        scan(Environment.getExternalStorageDirectory());
         String type = path.contains("/images/") ? "1" : path.contains("/video/") ? "3" : null;
         if (type != null) {
             selection = (selection == null ? "" : "(" + selection + ") AND ") + FileColumns.MEDIA_TYPE + " = " + type;
@@ -149,18 +257,109 @@ public class MediaProviderStandIn extends ContentProvider {
         return store.getType(uri);
     }
 
+    /**
+     * A row with a path registers that file; otherwise the provider creates the file from the
+     * display name, MIME type and relative path, and the row belongs to the app.
+     */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return store.insert(uri, values);
+        if (values.containsKey(FileColumns.DATA)) {
+            return ContentUris.withAppendedId(uri, ContentUris.parseId(index(new File(values.getAsString(FileColumns.DATA)))));
+        }
+        String mimeType = values.getAsString(FileColumns.MIME_TYPE);
+        String relativePath = values.getAsString(FileColumns.RELATIVE_PATH);
+        if (relativePath == null) {
+            relativePath = mimeType != null && mimeType.startsWith("video/") ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        }
+        File folder = new File(Environment.getExternalStorageDirectory(), relativePath);
+        folder.mkdirs();
+        File file = fileFor(folder, values.getAsString(FileColumns.DISPLAY_NAME), mimeType);
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        long id = ContentUris.parseId(index(file));
+        ContentValues owner = new ContentValues();
+        owner.put(FileColumns.OWNER_PACKAGE_NAME, getContext().getPackageName());
+        if (values.containsKey(FileColumns.IS_PENDING)) {
+            owner.put(FileColumns.IS_PENDING, values.getAsInteger(FileColumns.IS_PENDING));
+        }
+        store.update(ContentUris.withAppendedId(files(), id), owner, null, null);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    /**
+     * A new display name renames the file in its folder; the file's columns follow.
+     */
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        long[] ids = ids(uri, selection, selectionArgs);
+        for (long id : ids) {
+            checkWrite(id);
+            ContentValues changes = new ContentValues(values);
+            String name = changes.getAsString(FileColumns.DISPLAY_NAME);
+            if (name != null) {
+                File file = new File(column(id, FileColumns.DATA));
+                File renamed = fileFor(file.getParentFile(), name, column(id, FileColumns.MIME_TYPE));
+                if (!file.renameTo(renamed)) {
+                    throw new IllegalStateException("could not rename " + file);
+                }
+                changes.remove(FileColumns.DISPLAY_NAME);
+                store.update(ContentUris.withAppendedId(files(), id), changes, null, null);
+                store.update(ContentUris.withAppendedId(files(), id), rowFor(renamed), null, null);
+            } else {
+                store.update(ContentUris.withAppendedId(files(), id), changes, null, null);
+            }
+        }
+        return ids.length;
+    }
+
+    private ContentValues rowFor(File file) {
+        ContentValues values = new ContentValues();
+        values.put(FileColumns.DATA, file.getAbsolutePath());
+        values.put(FileColumns.DISPLAY_NAME, file.getName());
+        values.put(FileColumns.TITLE, file.getName().replaceFirst("\\.[^.]*$", ""));
+        return values;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return store.delete(uri, selection, selectionArgs);
+        long[] ids = ids(uri, selection, selectionArgs);
+        for (long id : ids) {
+            checkWrite(id);
+            removeRow(id);
+        }
+        return ids.length;
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return store.update(uri, values, selection, selectionArgs);
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (mode.contains("w")) {
+            checkWrite(ContentUris.parseId(uri));
+        }
+        return store.openFile(uri, mode);
+    }
+
+    /**
+     * MediaStore.createDeleteRequest: answers with the consent whose sending deletes the files.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return null;
+        }
+        ClipData clip = extras.getParcelable("clip_data");
+        ArrayList<Long> ids = new ArrayList<>();
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            ids.add(ContentUris.parseId(clip.getItemAt(i).getUri()));
+        }
+        long[] array = new long[ids.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = ids.get(i);
+        }
+        Bundle result = new Bundle();
+        result.putParcelable("result", consent(array, true));
+        return result;
     }
 }

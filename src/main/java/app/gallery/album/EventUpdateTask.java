@@ -74,8 +74,10 @@ public final class EventUpdateTask implements Runnable {
                     AlbumCache.bucketPhotos.remove(" My Favourites");
                     controller.bucketNames.remove(" My Favourites");
                 }
-                // Called from the worker thread.
-                controller.adapter.notifyDataSetChanged();
+                // The list is redrawn on the UI thread; views can't be touched from this one.
+                if (controller.getActivity() != null) {
+                    controller.getActivity().runOnUiThread(new NotifyAdapterTask2(controller));
+                }
             }
         }
     }

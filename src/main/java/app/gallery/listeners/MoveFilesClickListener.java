@@ -8,7 +8,8 @@ import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
 import java.io.File;
 
 /**
- * Starts a background move of the given file from the confirm dialog.
+ * Starts the Android 11+ move from the confirm dialog: a copy through the media store, then a
+ * delete request for the originals.
  */
 public final class MoveFilesClickListener implements View.OnClickListener {
 	public final StorageActivity activity;
@@ -27,7 +28,7 @@ public final class MoveFilesClickListener implements View.OnClickListener {
 		// The progress dialog is shown before the thread starts, so the move task can count on it
 		// being visible.
 		activity.progressDialog.show();
-		new Thread(new MoveFilesTask(activity, file)).start();
+		new Thread(new FileCopyTask(activity, file)).start();
 		dialog.dismiss();
 	}
 }

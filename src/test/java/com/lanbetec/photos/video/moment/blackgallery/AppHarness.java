@@ -32,6 +32,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -63,10 +64,13 @@ public class AppHarness {
     public static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION};
 
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** On a device an exception that ends any of the app's threads ends the app. */
+    public final List<Throwable> crashes = new ArrayList<>();
     public MediaProviderStandIn media;
     public AdConfigServer adServer;
 
     public AppHarness() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         // The app keeps these in static fields, which outlive one test's application.
         EventBus.instance = null;
         AdManager.instance = null;
@@ -167,6 +171,10 @@ public class AppHarness {
             f.setAccessible(true);
             f.set(owner, field[1]);
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     public <T extends Activity> T start(Class<T> activityClass, Intent intent) {
@@ -197,6 +205,23 @@ public class AppHarness {
             throw new AssertionError("no item at " + position);
         }
         return holder.itemView;
+    }
+
+    /**
+     * Plays the user's answer to the consent the activity asked for last (a delete or a change of
+     * media files): Allow sends it, and the activity gets the result.
+     */
+    public static void answerConsent(Activity activity, boolean allow) {
+        if (!waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null)) {
+            throw new AssertionError("no consent was asked for");
+        }
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        if (allow) {
+            request.send();
+            idle();
+        }
+        shadowOf(activity).callOnActivityResult(request.requestCode, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        idle();
     }
 
     /** Presses the view for longer than the long-press timeout, as a finger would. */
@@ -261,7 +286,8 @@ public class AppHarness {
     public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            idle();
+            // The app's clock moves on too, so delayed work (toasts, timers) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
