@@ -25,22 +25,20 @@ public final class ImageRotateClickListener implements View.OnClickListener {
         int i =  imageEditActivity.currentIndex;
         if (i == 90) {
             imageEditActivity.currentIndex = i + 90;
-            // This branch rotates by 180 and only sets the crop view's rotation, without
-            // setImageBitmap, unlike the other branches.
-            matrix.postRotate(180.0f);
+            matrix.postRotate(90.0f);
             try {
                 Bitmap source = imageEditActivity.originalBitmap;
-                // Each branch replaces originalBitmap, so the rotations add up on the previous
-                // result and are not measured from the loaded image.
+                // Each branch replaces originalBitmap, so each step turns the previous result by a
+                // further 90 degrees.
                 imageEditActivity.originalBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), imageEditActivity.originalBitmap.getHeight(), matrix, true);
-                imageEditActivity.binding.cropImageView.setRotatedDegrees(180);
+                imageEditActivity.binding.cropImageView.setImageBitmap(imageEditActivity.originalBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (i == 180) {
             imageEditActivity.currentIndex = i + 90;
             try {
-                matrix.postRotate(270.0f);
+                matrix.postRotate(90.0f);
                 Bitmap source = imageEditActivity.originalBitmap;
                 bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), imageEditActivity.originalBitmap.getHeight(), matrix, true);
                 imageEditActivity.originalBitmap = bitmap;
@@ -51,8 +49,8 @@ public final class ImageRotateClickListener implements View.OnClickListener {
         } else if (i == 270) {
             imageEditActivity.currentIndex = 0;
             try {
-                // A zero rotation still copies the bitmap and wraps currentIndex back to 0.
-                matrix.postRotate(0.0f);
+                // The fourth step wraps currentIndex back to 0.
+                matrix.postRotate(90.0f);
                 Bitmap source = imageEditActivity.originalBitmap;
                 bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), imageEditActivity.originalBitmap.getHeight(), matrix, true);
                 imageEditActivity.originalBitmap = bitmap;

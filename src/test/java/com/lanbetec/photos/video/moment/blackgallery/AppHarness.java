@@ -198,8 +198,8 @@ public class AppHarness {
 
     /** The item view at position, laid out as the screen shows it. */
     public static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + Math.max(list.getHeight(), 2000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1000), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no item at " + position);
@@ -249,17 +249,12 @@ public class AppHarness {
         if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
-        ActivityController<? extends Activity> previous = null;
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (controller.get() == from) {
-                previous = controller;
-            }
-        }
-        if (previous != null && !from.isDestroyed()) {
+        ActivityController<? extends Activity> previous = controllerOf(from);
+        if (!from.isDestroyed()) {
             previous.pause();
         }
         T started = start(expected, next);
-        if (previous != null && !from.isDestroyed()) {
+        if (!from.isDestroyed()) {
             previous.stop();
             if (from.isFinishing()) {
                 previous.destroy();
@@ -267,6 +262,28 @@ public class AppHarness {
         }
         idle();
         return started;
+    }
+
+    /**
+     * Goes back from the finished activity to the one below it, as the system does: the result
+     * is handed over, the one below comes back, and the finished one is destroyed.
+     */
+    public void returnTo(Activity to, Activity finished) {
+        ActivityController<? extends Activity> top = controllerOf(finished);
+        top.pause();
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        controllerOf(to).restart().resume();
+        top.stop().destroy();
+        idle();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError(activity + " was not started here");
     }
 
     public static void idle() {
