@@ -40,11 +40,12 @@ public class DataViewModel extends AndroidViewModel {
     public DataViewModel(Application application) {
         super(application);
         isDataLoading = new MutableLiveData<>();
-        // j() sets the value at once, so observers see loading as true before the thread starts.
+        // setValue sets the value at once, so observers see loading as true before the thread
+        // starts.
         isDataLoading.setValue(true);
 
-        // Loading runs off the main thread, so results are posted with k() rather than set with
-        // j().
+        // Loading runs off the main thread, so results are posted with postValue rather than set
+        // with setValue.
         new Thread(this::getImagesAndVideoList).start();
 
     }
