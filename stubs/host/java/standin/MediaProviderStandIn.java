@@ -47,12 +47,10 @@ public class MediaProviderStandIn extends ContentProvider {
     private int requests;
 
     /**
-     * Registers the provider under "media" and indexes what external storage holds.
+     * Registers the provider under "media"; the first collection query indexes external storage.
      */
     public static MediaProviderStandIn register() {
-        MediaProviderStandIn provider = Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
-        provider.scan(Environment.getExternalStorageDirectory());
-        return provider;
+        return Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
     }
 
     @Override
