@@ -1,8 +1,12 @@
 package app.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 /**
  * Hands the file at the captured pager position to any app able to view video.
@@ -19,8 +23,13 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		// The raw file path is parsed as the URI, so the path has no scheme.
-		intent.setDataAndType(Uri.parse(adapter.photos.get(position).getFilePath()), "video/*");
-		adapter.context.startActivity(intent);
+		// A content URI of the app's file provider, readable by the player it is handed to.
+		intent.setDataAndType(FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", new File(adapter.photos.get(position).getFilePath())), "video/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		try {
+			adapter.context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -32,4 +32,11 @@ public final class EventBus {
         }
         composite.add(subscription);
     }
+
+    public void unsubscribe(Object owner) {
+        CompositeSubscription composite = subscriptions.remove(owner);
+        if (composite != null) {
+            composite.unsubscribe();
+        }
+    }
 }

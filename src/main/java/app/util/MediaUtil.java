@@ -60,7 +60,7 @@ public final class MediaUtil {
             float lon = longitudeRef.equals("E") ? dmsToDegrees(longitude) : 0 - dmsToDegrees(longitude);
             List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(lat, lon, 1);
             String city = addresses.get(0).getLocality();
-            String address = addresses.get(0).getSubLocality().concat(", " + city);
+            String address = addresses.get(0).getSubLocality() == null ? city : addresses.get(0).getSubLocality().concat(", " + city);
             return city == null ? "ab" : address;
         } catch (Exception e) {
             return null;

@@ -148,13 +148,13 @@ public class BucketListFragment extends Fragment {
     }
 
     /**
-     * Blocking reverse-geocode of one result, formatted as "sublocality, locality". An empty
-     * result list or a null sublocality throws here rather than returning.
+     * Blocking reverse-geocode of one result, formatted as "sublocality, locality", or the
+     * locality alone without a sublocality. An empty result list throws here rather than returning.
      */
     public final String getLocationName(Float latitude, Float longitude) throws IOException {
         List<Address> fromLocation = new Geocoder(getContext(), Locale.getDefault()).getFromLocation(latitude, longitude, 1);
         String locality = fromLocation.get(0).getLocality();
-        String str = fromLocation.get(0).getSubLocality().concat(", " + locality);
+        String str = fromLocation.get(0).getSubLocality() == null ? locality : fromLocation.get(0).getSubLocality().concat(", " + locality);
         if (locality != null) {
             return str;
         }
@@ -257,5 +257,11 @@ public class BucketListFragment extends Fragment {
         EventBus.getInstance().addSubscription(this, RxHelper.applySchedulers(EventBus.getInstance().bus.ofType(RenameEvent.class).subscribeOn(rx.schedulers.Schedulers.io())).subscribe(RenameEventHandler.INSTANCE));
 
         return view2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getInstance().unsubscribe(this);
     }
 }

@@ -48,7 +48,9 @@ public final class DeleteFilesTask2 implements Runnable {
             }
         }
 
-        fragment.getActivity().runOnUiThread(new AlbumDeleteTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new AlbumDeleteTask(fragment));
+        }
         // The favourites album is rebuilt from the database, since deleted files have had their
         // entries removed above.
         ArrayList<PhotoData> favouriteList = fragment.database.getFavouriteList();

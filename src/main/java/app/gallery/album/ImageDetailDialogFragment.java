@@ -30,13 +30,13 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
     public BottomSheetDialog detailDialog;
 
     /**
-     * Returns "sublocality, locality", or "ab" when there is no locality. It throws if the
-     * Geocoder returns no result or no sublocality.
+     * Returns "sublocality, locality" (the locality alone when there is no sublocality), or "ab"
+     * when there is no locality. It throws if the Geocoder returns no result.
      */
     public final String getLocationName(Float latitude, Float longitude) throws IOException {
         List<Address> fromLocation = new Geocoder(getContext(), Locale.getDefault()).getFromLocation(latitude, longitude, 1);
         String locality = fromLocation.get(0).getLocality();
-        String str = fromLocation.get(0).getSubLocality().concat(", " + locality);
+        String str = fromLocation.get(0).getSubLocality() == null ? locality : fromLocation.get(0).getSubLocality().concat(", " + locality);
         if (locality != null) {
             return str;
         }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import app.common.AlbumCache;
+import app.common.EventBus;
 import app.gallery.album.ImageDetailDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,8 @@ public class BrowseTest {
         assertEquals(beach.getPath(), ((PhotoData) album.imageListFragment.items.get(0)).getFilePath());
         album.binding.backIcon.performClick();
         assertTrue(album.isFinishing());
+        harness.returnTo(main, album);
+        assertFalse(EventBus.getInstance().subscriptions.containsKey(album.imageListFragment));
     }
 
     @Test
@@ -194,6 +197,18 @@ public class BrowseTest {
         sheet = (ImageDetailDialogFragment) viewer.getSupportFragmentManager().getFragments().get(viewer.getSupportFragmentManager().getFragments().size() - 1);
         assertEquals("beach.jpg", ((TextView) sheet.getView().findViewById(R.id.nameText)).getText().toString());
         assertEquals(View.GONE, sheet.getView().findViewById(R.id.locationLayout).getVisibility());
+
+        sheet.dismiss();
+        GeocoderShadow.answer(null, "Paris");
+        int towerPage = 0;
+        while (!DisplayImageActivity.photoList.get(towerPage).getFilePath().equals(tower.getPath())) {
+            towerPage++;
+        }
+        viewer.binding.viewPager.setCurrentItem(towerPage);
+        viewer.binding.infoIcon.performClick();
+        AppHarness.idle();
+        sheet = (ImageDetailDialogFragment) viewer.getSupportFragmentManager().getFragments().get(viewer.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals("Paris", ((TextView) sheet.getView().findViewById(R.id.locationText)).getText().toString());
     }
 
     @Test
@@ -221,6 +236,12 @@ public class BrowseTest {
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
-        assertEquals(clip.getPath(), play.getData().toString());
+        assertEquals("content", play.getData().getScheme());
+        assertTrue(play.getData().getPath().endsWith("/DCIM/Family/clip.mp4"));
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        shadowOf(AppHarness.app()).checkActivities(true);
+        page.findViewById(R.id.btn_play).performClick();
+        assertFalse(viewer.isFinishing());
     }
 }

@@ -60,9 +60,9 @@ public class DataViewModel extends AndroidViewModel {
         Geocoder geocoder = new Geocoder(getApplication(), Locale.getDefault());
         addresses = geocoder.getFromLocation(lat, lng, 1);
         String city = addresses.get(0).getLocality();
-        String address = addresses.get(0).getSubLocality().concat(", " + city);
-        // A null sub-locality throws before this line, and callers treat "ab" as a location key
-        // like any other.
+        String address = addresses.get(0).getSubLocality() == null ? city : addresses.get(0).getSubLocality().concat(", " + city);
+        // Without a sub-locality the city alone is the address; callers treat "ab" as a location
+        // key like any other.
         return city == null ? "ab" : address;
     }
 
