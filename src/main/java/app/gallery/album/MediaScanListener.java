@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * After a scan completes, sets the shared flag and broadcasts the file path so the media store
@@ -12,21 +13,21 @@ import java.io.File;
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final BucketListFragment fragment;
-    public final boolean[] scanned;
+    public final AtomicBoolean scanned;
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
         BucketListFragment bucketListFragment = this.fragment;
-        boolean[] zArr = this.scanned;
+        AtomicBoolean zArr = this.scanned;
         bucketListFragment.getClass();
-        // A one-element array lets the caller see that the callback fired.
-        zArr[0] = true;
+        // The atomic flag lets the waiting thread see that the callback fired.
+        zArr.set(true);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(new File(str)));
         bucketListFragment.getActivity().sendBroadcast(intent);
     }
 
-    public MediaScanListener(BucketListFragment bucketListFragment, boolean[] zArr) {
+    public MediaScanListener(BucketListFragment bucketListFragment, AtomicBoolean zArr) {
         this.fragment = bucketListFragment;
         this.scanned = zArr;
     }

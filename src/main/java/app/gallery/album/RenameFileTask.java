@@ -2,6 +2,7 @@ package app.gallery.album;
 
 import android.app.Dialog;
 import android.media.MediaScannerConnection;
+import android.os.SystemClock;
 import android.view.inputmethod.InputMethodManager;
 
 import app.databinding.RenameDialogBaseBinding;
@@ -16,6 +17,7 @@ import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Renames an album folder off the UI thread, then moves its photos' paths, scans and favourites to
@@ -65,8 +67,8 @@ public final class RenameFileTask implements Runnable {
         bucketListFragment.getActivity().runOnUiThread(new DismissKeyboardAndShow(inputMethodManager, renameDialogBaseBinding, dialog, renameAlbumDialog));
         if (sourceFile.renameTo(targetFile)) {
             ArrayList<PhotoData> renamedPhotos = new ArrayList<>();
-            boolean[] newScanDone = {false};
-            boolean[] oldScanDone = {false};
+            AtomicBoolean newScanDone = new AtomicBoolean();
+            AtomicBoolean oldScanDone = new AtomicBoolean();
             ArrayList<RenameModel> renameModels = new ArrayList<>();
             Iterator it = photos.iterator();
             while (it.hasNext()) {
@@ -88,8 +90,9 @@ public final class RenameFileTask implements Runnable {
                 // and adds the new one.
                 MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{filePath}, (String[]) null, new ScanCompletedFlag(oldScanDone));
                 MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{newPath}, (String[]) null, new MediaScanListener(bucketListFragment, newScanDone));
-                // busy-wait until one of the two scans reports completion
-                while (!oldScanDone[0] && !newScanDone[0]) {
+                // wait, a few milliseconds at a time, until one of the two scans reports completion
+                while (!oldScanDone.get() && !newScanDone.get()) {
+                    SystemClock.sleep(10);
                 }
                 // Favourites are keyed by path, so they are moved to the new path.
                 if (bucketListFragment.database.isFileFavourite(filePath)) {

@@ -4,24 +4,25 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Sets done[0] when the media scan of the old path finishes, which ends the busy-wait in
+ * Sets done when the media scan of the old path finishes, which ends the wait in
  * RenameFileTask.
  */
 public final class ScanCompletedFlag implements MediaScannerConnection.OnScanCompletedListener {
-    public final boolean[] done;
+    public final AtomicBoolean done;
 
-    public ScanCompletedFlag(boolean[] done) {
+    public ScanCompletedFlag(AtomicBoolean done) {
         this.done = done;
     }
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        boolean[] done = this.done;
+        AtomicBoolean done = this.done;
         ArrayList<String> selectedBuckets = BucketListFragment.selectedBuckets;
-        // The array is shared with the waiting thread; once set, it stays true for the rest of the
+        // The flag is shared with the waiting thread; once set, it stays true for the rest of the
         // rename.
-        done[0] = true;
+        done.set(true);
     }
 }

@@ -34,17 +34,16 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                     if (file3.exists()) {
                         // The name is taken in the destination, so the copy gets a timestamp suffix
                         java.lang.String name2 = file2.getName();
-                        // split[0] is everything before the first dot and split[1] is only the
-                        // second part. So "a.b.jpg" becomes "a_<ms>.b", and a name with no dot
-                        // throws ArrayIndexOutOfBounds.
-                        java.lang.String[] split = name2.split("\\.");
-                        java.lang.String str = split[0];
-                        java.lang.String str2 = split[1];
+                        // The suffix goes before the extension, the text from the last dot on, so
+                        // "a.b.jpg" becomes "a.b_<ms>.jpg"; a name with no dot gets it at the end.
+                        int dot = name2.lastIndexOf('.') < 0 ? name2.length() : name2.lastIndexOf('.');
+                        java.lang.String str = name2.substring(0, dot);
+                        java.lang.String str2 = name2.substring(dot);
                         // Example: "img.jpg" at 1000 ms gives "img_1000.jpg".
-                        java.lang.String uniqueName = str + "_" + java.lang.System.currentTimeMillis() + "." + str2;
+                        java.lang.String uniqueName = str + "_" + java.lang.System.currentTimeMillis() + str2;
                         // currentTimeMillis is called again here, so this name can differ from
                         // uniqueName by a millisecond.
-                        java.io.File file4 = new java.io.File(file.getPath() + "/" + str + "_" + java.lang.System.currentTimeMillis() + "." + str2);
+                        java.io.File file4 = new java.io.File(file.getPath() + "/" + str + "_" + java.lang.System.currentTimeMillis() + str2);
                         // Above API 29 the copy goes through the view model, which returns the new
                         // path, or null on failure.
                         if (android.os.Build.VERSION.SDK_INT > 29) {
@@ -56,10 +55,10 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                             arrayList2.add(file4);
                         }
                     } else if (android.os.Build.VERSION.SDK_INT > 29) {
-                        String[] split2 = name.split("\\.");
+                        String baseName = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
                         // The name is given without its extension here, unlike the suffixed branch
                         // above.
-                        java.lang.String copyFileOnAboveQ2 = activity.viewModel.copyFileOnAboveQ(file2.getPath(), split2[0], file, activity);
+                        java.lang.String copyFileOnAboveQ2 = activity.viewModel.copyFileOnAboveQ(file2.getPath(), baseName, file, activity);
                         if (copyFileOnAboveQ2 != null) {
                             arrayList2.add(new java.io.File(copyFileOnAboveQ2));
                         }

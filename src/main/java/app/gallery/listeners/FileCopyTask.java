@@ -19,31 +19,31 @@ public final class FileCopyTask implements Runnable {
         StorageActivity mSCAstorageActivity = activity;
 
         File directory = this.directory;
-        // Source lists are filled for every selected item, including files that no longer exist.
+        // Only an original whose copy was written is listed for deletion and for the move event.
         for (int i = 0; i < mSCAstorageActivity.photos.size(); i++) {
-            mSCAstorageActivity.selectedPaths.add(mSCAstorageActivity.photos.get(i).getFilePath());
-            mSCAstorageActivity.targetFiles.add(new File(mSCAstorageActivity.photos.get(i).getFilePath()));
             file2 = new File(mSCAstorageActivity.photos.get(i).getFilePath());
             if (file2.exists()) {
                 String name = file2.getName();
                 final String outputPath = directory.getPath() + File.separator + name;
                 outputFile = new File(outputPath);
-                // Both branches pass the name without its extension; for "a.b.jpg" that is "a".
+                // Both branches pass the name without its extension; for "a.b.jpg" that is "a.b".
                 if (outputFile.exists()) {
                     mSCAstorageActivity.removeMovedFilesFromCache();
-                    String stringBuilder = name.split("\\.")[0];
+                    String stringBuilder = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
 
                     String filePath = mSCAstorageActivity.viewModel
                             .copyFileOnAboveQ(file2.getPath(), stringBuilder, directory, mSCAstorageActivity);
 
                     if (filePath != null) {
                         mSCAstorageActivity.sourceFiles.add(new File(filePath));
+                        mSCAstorageActivity.selectedPaths.add(file2.getPath());
+                        mSCAstorageActivity.targetFiles.add(file2);
                     }
                 } else {
                     mSCAstorageActivity.removeMovedFilesFromCache();
 
 
-                    final String fileName = outputFile.getName().split("\\.")[0];
+                    final String fileName = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
                     final String filePath = file2.getPath();
 
                     final String path = mSCAstorageActivity.viewModel
@@ -51,12 +51,13 @@ public final class FileCopyTask implements Runnable {
 
                     if (path != null) {
                         mSCAstorageActivity.sourceFiles.add(new File(path));
+                        mSCAstorageActivity.selectedPaths.add(file2.getPath());
+                        mSCAstorageActivity.targetFiles.add(file2);
                     }
                 }
             }
         }
-        // Progress is dismissed before sources are deleted, and deletion runs even when some
-        // copies returned null.
+        // Progress is dismissed before the copied sources are deleted.
         mSCAstorageActivity.runOnUiThread(new DismissProgressRunnable(mSCAstorageActivity));
         mSCAstorageActivity.viewModel.deleteFileOnAboveQ(mSCAstorageActivity.selectedPaths, mSCAstorageActivity);
     }

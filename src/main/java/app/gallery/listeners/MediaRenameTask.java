@@ -1,6 +1,7 @@
 package app.gallery.listeners;
 
 import android.media.MediaScannerConnection;
+import android.os.SystemClock;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Event.RenameEvent;
@@ -11,6 +12,7 @@ import app.common.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs off the UI thread and, after a move, reports the rename to the viewer and the event bus
@@ -33,12 +35,14 @@ public final class MediaRenameTask implements Runnable {
 	public final void run() {
 		// When moved is false the task does nothing at all.
 		if (moved) {
-			boolean[] targetScanned = {false};
-			boolean[] sourceScanned = {false};
+			AtomicBoolean targetScanned = new AtomicBoolean();
+			AtomicBoolean sourceScanned = new AtomicBoolean();
 			MediaScannerConnection.scanFile(activity, new String[]{sourceFile.getPath()}, null, new MediaScanFlagListener(sourceScanned));
 			MediaScannerConnection.scanFile(activity, new String[]{targetFile.getPath()}, null, new MediaScanCompletedListener(targetScanned));
-			// busy-wait until one of the scans has reported completion
-			while (!targetScanned[0] && !sourceScanned[0]) {}
+			// wait, a few milliseconds at a time, until one of the scans has reported completion
+			while (!targetScanned.get() && !sourceScanned.get()) {
+				SystemClock.sleep(10);
+			}
 			int currentItem = activity.binding.viewPager.getCurrentItem();
 			if (DisplayImageActivity.photoList.get(currentItem) != null) {
 				PhotoData data = DisplayImageActivity.photoList.get(currentItem);

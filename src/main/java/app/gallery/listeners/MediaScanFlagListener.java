@@ -2,20 +2,21 @@ package app.gallery.listeners;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Sets flags[0] when a scan completes; the shared array lets the caller see it.
+ * Sets the flag when a scan completes; the atomic flag lets the waiting thread see it.
  */
 public final class MediaScanFlagListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final boolean[] flags;
+    public final AtomicBoolean flags;
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        flags[0] = true;
+        flags.set(true);
     }
 
-    public MediaScanFlagListener(boolean[] flags) {
+    public MediaScanFlagListener(AtomicBoolean flags) {
         this.flags = flags;
     }
 }

@@ -65,9 +65,8 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             }
             int currentItem = displayImageActivity.binding.viewPager.getCurrentItem();
-            // Replaces every occurrence of nameParts[0] anywhere in the path, not only in the file
-            // name, so a folder holding the same text is rewritten too.
-            File renamedFile = new File(file.getPath().replace(nameParts[0], displayImageActivity.newName));
+            // The new name keeps the folder and the extension, the text from the last dot on.
+            File renamedFile = new File(file.getParent(), displayImageActivity.newName + file.getName().substring(file.getName().lastIndexOf('.') < 0 ? file.getName().length() : file.getName().lastIndexOf('.')));
             if (DisplayImageActivity.photoList.get(currentItem) != null) {
                 PhotoData photoData = DisplayImageActivity.photoList.get(currentItem);
                 photoData.setFilePath(renamedFile.getPath());
@@ -94,10 +93,10 @@ public final class RenameClickListener implements View.OnClickListener {
         sb.append(new File(filePath).getParent());
         sb.append(File.separator);
         sb.append(newName);
-        sb.append(".");
-        // Takes the text after the first dot as the extension: "a.b.jpg" gives "b", and a name
-        // with no dot throws ArrayIndexOutOfBoundsException.
-        sb.append(new File(filePath).getName().split("\\.")[1]);
+        // Takes the text from the last dot on as the extension: "a.b.jpg" gives ".jpg", and a
+        // name with no dot keeps none.
+        String oldName = new File(filePath).getName();
+        sb.append(oldName.substring(oldName.lastIndexOf('.') < 0 ? oldName.length() : oldName.lastIndexOf('.')));
         String newPath = sb.toString();
         boolean renamed = false;
         File oldFile = new File(filePath);

@@ -149,8 +149,9 @@ public class FileOpsTest {
 
     @Test
     public void copyIntoAnAlbumAddsTheCopyAndSuffixesAClash() throws Exception {
+        AppHarness.photo("Pictures/Trip/beach.v2.jpg", Color.CYAN, 40);
         MainActivity main = harness.openMain();
-        select(main, 1);
+        select(main, 1, 4);
         main.searchHelper.binding.moreLayout.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.copy));
@@ -162,14 +163,17 @@ public class FileOpsTest {
         assertTrue(waitFor(picker::isFinishing));
         File[] copies = beach.getParentFile().listFiles((folder, name) -> name.matches("beach_\\d+\\.jpg\\.png"));
         assertEquals(1, copies.length);
-        assertEquals(3, beach.getParentFile().list().length);
+        File[] copiesV2 = beach.getParentFile().listFiles((folder, name) -> name.matches("beach\\.v2_\\d+\\.jpg\\.png"));
+        assertEquals(1, copiesV2.length);
+        assertEquals(5, beach.getParentFile().list().length);
         assertTrue(indexed(copies[0]));
-        assertTrue(waitFor(() -> AlbumCache.bucketPhotos.get("Trip").size() == 3));
-        assertTrue(waitFor(() -> paths(main.searchHelper.items).get(0).equals(copies[0].getPath())));
+        assertTrue(waitFor(() -> AlbumCache.bucketPhotos.get("Trip").size() == 5));
+        assertTrue(waitFor(() -> paths(main.searchHelper.items).subList(0, 2).containsAll(Arrays.asList(copies[0].getPath(), copiesV2[0].getPath()))));
     }
 
     @Test
     public void copyingASelectedAlbumCopiesItsPhotos() throws Exception {
+        AppHarness.photo("DCIM/Family/party.v2.jpg", Color.YELLOW, 40);
         MainActivity main = harness.openMain();
         main.binding.tabs.getTabAt(1).select();
         AppHarness.longPress(item(main.selectionManager.view.recyclerView, 1).findViewById(R.id.image));
@@ -178,8 +182,9 @@ public class FileOpsTest {
         item(picker.binding.recyclerView, 0).findViewById(R.id.image).performClick();
         assertTrue(waitFor(picker::isFinishing));
         assertTrue(AppHarness.storage("Pictures/Trip/party.png").exists());
+        assertTrue(AppHarness.storage("Pictures/Trip/party.v2.png").exists());
         assertTrue(party.exists());
-        assertTrue(waitFor(() -> AlbumCache.bucketPhotos.get("Trip").size() == 3));
+        assertTrue(waitFor(() -> AlbumCache.bucketPhotos.get("Trip").size() == 4));
     }
 
     @Test
@@ -237,6 +242,15 @@ public class FileOpsTest {
         assertEquals("holiday.jpg", DisplayImageActivity.photoList.get(0).getFileName());
         assertTrue(waitFor(() -> paths(main.searchHelper.items).contains(renamed.getPath())));
         assertTrue(waitFor(() -> "File renamed successfully....!".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Consent is given for this photo now, so the next renames go through at once.
+        menu(viewer, R.id.rename);
+        answerDialog("Trip");
+        menu(viewer, R.id.rename);
+        answerDialog("summer");
+        File summer = AppHarness.storage("Pictures/Trip/summer.jpg");
+        assertTrue(summer.exists());
+        assertEquals(summer.getPath(), DisplayImageActivity.photoList.get(0).getFilePath());
     }
 
     @Test
