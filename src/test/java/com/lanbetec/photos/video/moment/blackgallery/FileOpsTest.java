@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -189,8 +190,11 @@ public class FileOpsTest {
 
     @Test
     public void moveIntoANewAlbumGoesThroughTheDeleteConsent() throws Exception {
+        File broken = AppHarness.storage("Pictures/Trip/broken.jpg");
+        Files.write(broken.toPath(), "not an image".getBytes());
+        broken.setLastModified(System.currentTimeMillis() - 40 * 60_000L);
         MainActivity main = harness.openMain();
-        select(main, 3);
+        select(main, 3, 4);
         main.searchHelper.binding.moveLayout.performClick();
         StorageActivity picker = harness.follow(main, StorageActivity.class);
         assertEquals("Move To", picker.binding.titleText.getText().toString());
@@ -209,6 +213,8 @@ public class FileOpsTest {
         File moved = AppHarness.storage("Pictures/Holiday/party.png");
         assertTrue(moved.exists());
         assertFalse(party.exists());
+        assertTrue(broken.exists());
+        assertFalse(AppHarness.storage("Pictures/Holiday/broken.png").exists());
         assertTrue(picker.isFinishing());
         assertTrue(waitFor(() -> paths(main.searchHelper.items).contains(moved.getPath()) && !paths(main.searchHelper.items).contains(party.getPath())));
         assertTrue(waitFor(() -> main.selectionManager.bucketNames.contains("Holiday") && !main.selectionManager.bucketNames.contains("Family")));
@@ -227,6 +233,7 @@ public class FileOpsTest {
 
     @Test
     public void renamingTheViewedFileAsksConsentThenRenamesItEverywhere() throws Exception {
+        File trip = AppHarness.photo("Pictures/Trip/Trip.2024.jpg", Color.GREEN, 40);
         MainActivity main = harness.openMain();
         DisplayImageActivity viewer = viewer(main, 1);
         menu(viewer, R.id.rename);
@@ -251,6 +258,16 @@ public class FileOpsTest {
         File summer = AppHarness.storage("Pictures/Trip/summer.jpg");
         assertTrue(summer.exists());
         assertEquals(summer.getPath(), DisplayImageActivity.photoList.get(0).getFilePath());
+
+        int last = DisplayImageActivity.photoList.size() - 1;
+        viewer.binding.viewPager.setCurrentItem(last);
+        menu(viewer, R.id.rename);
+        answerDialog("autumn");
+        AppHarness.answerConsent(viewer, true);
+        File autumn = AppHarness.storage("Pictures/Trip/autumn.jpg");
+        assertTrue(autumn.exists());
+        assertFalse(trip.exists());
+        assertEquals(autumn.getPath(), DisplayImageActivity.photoList.get(last).getFilePath());
     }
 
     @Test

@@ -151,8 +151,11 @@ public class MainControlsTest {
     public void backClosesSearchThenSelectionsThenAsksForARating() throws Exception {
         MainActivity main = harness.openMain();
         main.binding.shareButton.performClick();
+        // The user closes the keyboard first; back then closes the search and leaves it closed.
+        main.inputMethodManager.hideSoftInputFromWindow(main.binding.searchEdit.getWindowToken(), 0);
         main.onBackPressed();
         assertEquals(View.GONE, main.binding.searchBar.getVisibility());
+        assertFalse(shadowOf(main.inputMethodManager).isSoftInputVisible());
 
         AppHarness.longPress(item(main.searchHelper.binding.recyclerView, 1).findViewById(R.id.singleGalleryImg));
         main.onBackPressed();
@@ -265,5 +268,6 @@ public class MainControlsTest {
         MainActivity again = harness.follow(main, MainActivity.class);
         assertTrue(main.isFinishing());
         assertTrue(waitFor(() -> again.searchHelper != null && again.searchHelper.items.size() == 4));
+        assertNotNull(again.inlineAdView);
     }
 }

@@ -155,10 +155,8 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
                 // Only a rename reported as successful updates the list and broadcasts the change.
                 if (viewModel.renamefileAboveQ(this, oldFileName.getPath(), newName)) {
                     String fileName = oldFileName.getName();
-                    String[] split = fileName.split("\\.");
-                    // Replaces the first match of the base name anywhere in the path, so a folder
-                    // with the same name text would be changed as well.
-                    File newFileName = new File(oldFileName.getPath().replace(split[0], newName));
+                    // The new name keeps the folder and the extension, the text from the last dot on.
+                    File newFileName = new File(oldFileName.getParent(), newName + fileName.substring(fileName.lastIndexOf('.') < 0 ? fileName.length() : fileName.lastIndexOf('.')));
                     // Both old and new paths are scanned so the media store adds the new entry and
                     // drops the old one.
                     MediaScannerConnection.scanFile(this, new String[]{newFileName.getPath()}, null,

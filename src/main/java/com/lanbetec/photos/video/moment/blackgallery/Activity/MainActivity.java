@@ -122,9 +122,9 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
     }
 
     public void loadInlineAd(Context context, String adId, LinearLayout adContainer) {
-        // This guard stops overlapping requests. isAdRequested stays true until a click or a
-        // failure resets it.
-        if (isAdLoaded || isAdRequested) {
+        // This guard stops overlapping requests for this screen's banner; a new screen has none
+        // yet and asks for its own. isAdRequested stays true until a click or a failure resets it.
+        if (inlineAdView != null && (isAdLoaded || isAdRequested)) {
             return;
         }
         isAdRequested = true;
@@ -188,9 +188,9 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
     @Override
     public void onBackPressed() {
         if (binding.searchBar.getVisibility() == View.VISIBLE) {
-            // Value 2 is InputMethodManager.HIDE_NOT_ALWAYS; toggling here closes the keyboard
-            // opened for search.
-            inputMethodManager.toggleSoftInput(2, 0);
+            // Closes the keyboard opened for search, and leaves it closed when the user already
+            // closed it.
+            inputMethodManager.hideSoftInputFromWindow(binding.searchEdit.getWindowToken(), 0);
             binding.searchBar.setVisibility(View.GONE);
             searchHelper.filterPhotos("");
             binding.searchEdit.setText("");

@@ -205,6 +205,10 @@ public class StorageUtilViewModel extends AndroidViewModel {
                 // Images are re-encoded, not byte-copied. PNG ignores the quality argument, and
                 // the MIME type is always image/png whatever the source format.
                 Bitmap bitmap = getBitmap(filePath);
+                // A file that does not decode is not copied, and no row is made for it.
+                if (bitmap == null) {
+                    return null;
+                }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, destinationPath);
                 contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
