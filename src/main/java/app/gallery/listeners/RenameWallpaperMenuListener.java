@@ -33,11 +33,11 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             // Overrides the true set above, so only the back key cancels.
             dialog.setCanceledOnTouchOutside(false);
             File file = new File(DisplayImageActivity.photoList.get(activity.binding.viewPager.getCurrentItem()).getFilePath());
-            // Only the text before the first dot is prefilled; the split array is passed on so the
-            // rename can add the extension back.
+            // The name without its extension, the text from the last dot on, is prefilled; the
+            // rename adds the extension back.
             String[] split = file.getName().split("\\.");
             renameDialogBaseBinding.okButton.setText("Rename File");
-            renameDialogBaseBinding.nameEdit.setText(split[0]);
+            renameDialogBaseBinding.nameEdit.setText(file.getName().lastIndexOf('.') < 0 ? file.getName() : file.getName().substring(0, file.getName().lastIndexOf('.')));
             renameDialogBaseBinding.nameEdit.requestFocus();
             android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
             // The rename action is on cancelButton and dismissing is on titleText, the same wiring

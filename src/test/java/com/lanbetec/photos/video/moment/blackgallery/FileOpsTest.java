@@ -262,6 +262,7 @@ public class FileOpsTest {
         int last = DisplayImageActivity.photoList.size() - 1;
         viewer.binding.viewPager.setCurrentItem(last);
         menu(viewer, R.id.rename);
+        assertEquals("Trip.2024", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).getText().toString());
         answerDialog("autumn");
         AppHarness.answerConsent(viewer, true);
         File autumn = AppHarness.storage("Pictures/Trip/autumn.jpg");
