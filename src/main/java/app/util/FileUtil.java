@@ -21,6 +21,14 @@ import java.io.OutputStream;
 public final class FileUtil {
 
     /**
+     * Where a file name's extension starts: at its last dot, or at its end when it has none.
+     */
+    public static int extensionStart(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name.length() : dot;
+    }
+
+    /**
      * Deletes a file, or a folder's files and then the folder, with plain java.io calls.
      */
     public static boolean deleteQuietly(File file) {

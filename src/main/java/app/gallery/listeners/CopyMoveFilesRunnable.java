@@ -36,7 +36,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                         java.lang.String name2 = file2.getName();
                         // The suffix goes before the extension, the text from the last dot on, so
                         // "a.b.jpg" becomes "a.b_<ms>.jpg"; a name with no dot gets it at the end.
-                        int dot = name2.lastIndexOf('.') < 0 ? name2.length() : name2.lastIndexOf('.');
+                        int dot = app.util.FileUtil.extensionStart(name2);
                         java.lang.String str = name2.substring(0, dot);
                         java.lang.String str2 = name2.substring(dot);
                         // Example: "img.jpg" at 1000 ms gives "img_1000.jpg".
@@ -55,7 +55,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                             arrayList2.add(file4);
                         }
                     } else if (android.os.Build.VERSION.SDK_INT > 29) {
-                        String baseName = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
+                        String baseName = name.substring(0, app.util.FileUtil.extensionStart(name));
                         // The name is given without its extension here, unlike the suffixed branch
                         // above.
                         java.lang.String copyFileOnAboveQ2 = activity.viewModel.copyFileOnAboveQ(file2.getPath(), baseName, file, activity);

@@ -29,7 +29,7 @@ public final class FileCopyTask implements Runnable {
                 // Both branches pass the name without its extension; for "a.b.jpg" that is "a.b".
                 if (outputFile.exists()) {
                     mSCAstorageActivity.removeMovedFilesFromCache();
-                    String stringBuilder = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
+                    String stringBuilder = name.substring(0, app.util.FileUtil.extensionStart(name));
 
                     String filePath = mSCAstorageActivity.viewModel
                             .copyFileOnAboveQ(file2.getPath(), stringBuilder, directory, mSCAstorageActivity);
@@ -43,7 +43,7 @@ public final class FileCopyTask implements Runnable {
                     mSCAstorageActivity.removeMovedFilesFromCache();
 
 
-                    final String fileName = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
+                    final String fileName = name.substring(0, app.util.FileUtil.extensionStart(name));
                     final String filePath = file2.getPath();
 
                     final String path = mSCAstorageActivity.viewModel

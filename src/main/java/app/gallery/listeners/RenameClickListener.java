@@ -66,7 +66,7 @@ public final class RenameClickListener implements View.OnClickListener {
             }
             int currentItem = displayImageActivity.binding.viewPager.getCurrentItem();
             // The new name keeps the folder and the extension, the text from the last dot on.
-            File renamedFile = new File(file.getParent(), displayImageActivity.newName + file.getName().substring(file.getName().lastIndexOf('.') < 0 ? file.getName().length() : file.getName().lastIndexOf('.')));
+            File renamedFile = new File(file.getParent(), displayImageActivity.newName + file.getName().substring(app.util.FileUtil.extensionStart(file.getName())));
             if (DisplayImageActivity.photoList.get(currentItem) != null) {
                 PhotoData photoData = DisplayImageActivity.photoList.get(currentItem);
                 photoData.setFilePath(renamedFile.getPath());
@@ -96,7 +96,7 @@ public final class RenameClickListener implements View.OnClickListener {
         // Takes the text from the last dot on as the extension: "a.b.jpg" gives ".jpg", and a
         // name with no dot keeps none.
         String oldName = new File(filePath).getName();
-        sb.append(oldName.substring(oldName.lastIndexOf('.') < 0 ? oldName.length() : oldName.lastIndexOf('.')));
+        sb.append(oldName.substring(app.util.FileUtil.extensionStart(oldName)));
         String newPath = sb.toString();
         boolean renamed = false;
         File oldFile = new File(filePath);

@@ -37,7 +37,7 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             // rename adds the extension back.
             String[] split = file.getName().split("\\.");
             renameDialogBaseBinding.okButton.setText("Rename File");
-            renameDialogBaseBinding.nameEdit.setText(file.getName().lastIndexOf('.') < 0 ? file.getName() : file.getName().substring(0, file.getName().lastIndexOf('.')));
+            renameDialogBaseBinding.nameEdit.setText(file.getName().substring(0, app.util.FileUtil.extensionStart(file.getName())));
             renameDialogBaseBinding.nameEdit.requestFocus();
             android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
             // The rename action is on cancelButton and dismissing is on titleText, the same wiring

@@ -156,7 +156,7 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
                 if (viewModel.renamefileAboveQ(this, oldFileName.getPath(), newName)) {
                     String fileName = oldFileName.getName();
                     // The new name keeps the folder and the extension, the text from the last dot on.
-                    File newFileName = new File(oldFileName.getParent(), newName + fileName.substring(fileName.lastIndexOf('.') < 0 ? fileName.length() : fileName.lastIndexOf('.')));
+                    File newFileName = new File(oldFileName.getParent(), newName + fileName.substring(app.util.FileUtil.extensionStart(fileName)));
                     // Both old and new paths are scanned so the media store adds the new entry and
                     // drops the old one.
                     MediaScannerConnection.scanFile(this, new String[]{newFileName.getPath()}, null,
