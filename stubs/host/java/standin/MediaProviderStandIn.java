@@ -4,9 +4,11 @@
 // keeps the rows in Robolectric's FakeMediaProvider, which answers the queries, and does what an
 // Android 11+ provider does for the app: creates, renames and deletes the files behind its rows,
 // lets the app change only the rows it inserted unless the user consents (RecoverableSecurity-
-// Exception), and answers a delete request with a consent whose sending deletes the files.
+// Exception; an app without the storage read permission gets a plain SecurityException), and
+// answers a delete request with a consent whose sending deletes the files.
 package standin;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.app.RecoverableSecurityException;
 import android.app.RemoteAction;
@@ -18,6 +20,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Icon;
 import android.media.MediaMetadataRetriever;
@@ -205,6 +208,9 @@ public class MediaProviderStandIn extends ContentProvider {
      * otherwise it gets an exception whose action asks for that consent.
      */
     private void checkWrite(long id) {
+        if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("no access to row " + id);
+        }
         if (column(id, FileColumns.OWNER_PACKAGE_NAME) == null && !granted.contains(id)) {
             PendingIntent consent = consent(new long[]{id}, false);
             throw new RecoverableSecurityException(new SecurityException("not the owner of row " + id),

@@ -234,7 +234,7 @@ public class BucketListFragment extends Fragment {
         if (Build.VERSION.SDK_INT > 29) {
             this.view.renameLayout.setVisibility(View.GONE);
         }
-        storageViewModel.intentSenderMutableLiveData.observe(getActivity(), new IntentSenderObserver2(this));
+        storageViewModel.intentSenderMutableLiveData.observe(getViewLifecycleOwner(), new IntentSenderObserver2(this));
         this.view.recyclerView.setHasFixedSize(true);
         // Three columns, scrolling vertically.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);

@@ -32,7 +32,7 @@ public final class DismissKeyboardAndShow implements Runnable {
 
     @Override
     public final void run() {
-        inputMethod.hideSoftInputFromWindow(holder.nameEdit.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputMethod.hideSoftInputFromWindow(holder.nameEdit.getWindowToken(), 0);
         dialog.dismiss();
         dialog2.show();
     }

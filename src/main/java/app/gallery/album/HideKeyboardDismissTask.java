@@ -32,7 +32,7 @@ public final class HideKeyboardDismissTask implements Runnable {
         bucketListFragment.getClass();
         // The keyboard is hidden while the edit field still has a window token; after dismiss()
         // the token would be gone.
-        inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+        inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
         dialog.dismiss();
         // The toast is delayed by 20 ms so it appears after the dialog has closed.
         new Handler(Looper.myLooper()).postDelayed(new ErrorToastRunnable(bucketListFragment), 20);

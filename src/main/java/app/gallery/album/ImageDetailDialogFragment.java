@@ -124,9 +124,9 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
             b.nameText.setText(file.getName());
             b.pathText.setText(file.getPath());
             b.sizeText.setText(Formatter.formatShortFileSize(getContext(), file.length()));
-            // Pattern "MMM dd, yyyy HH:mm a" uses the default locale and time zone. For example,
-            // it gives "Mar 05, 2021 14:30 PM".
-            b.dateText.setText(new SimpleDateFormat("MMM dd, yyyy HH:mm a").format(Long.valueOf(file.lastModified())));
+            // Pattern "MMM dd, yyyy hh:mm a" uses the default locale and time zone. For example,
+            // it gives "Mar 05, 2021 02:30 PM".
+            b.dateText.setText(new SimpleDateFormat("MMM dd, yyyy hh:mm a").format(Long.valueOf(file.lastModified())));
             try {
                 // Each call to readExifLocation re-reads EXIF and geocodes again, up to three
                 // times here.

@@ -187,7 +187,7 @@ public class ImageListFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.storageViewModel = new ViewModelProvider(getActivity()).get(StorageUtilViewModel.class);
         this.database = new Database(getActivity());
-        this.storageViewModel.intentSenderMutableLiveData.observe(getActivity(), new IntentSenderObserver(this));
+        this.storageViewModel.intentSenderMutableLiveData.observe(getViewLifecycleOwner(), new IntentSenderObserver(this));
         View root = (binding = (GalleryBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_image_list, viewGroup, false)).getRoot();
 
         // The returned launcher is not kept; results for request code 3 arrive through

@@ -27,7 +27,7 @@ public final class KeyboardDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        inputMethod.hideSoftInputFromWindow(holder.nameEdit.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputMethod.hideSoftInputFromWindow(holder.nameEdit.getWindowToken(), 0);
         dialog.dismiss();
     }
 }

@@ -24,7 +24,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         zArr.set(true);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(new File(str)));
-        bucketListFragment.getActivity().sendBroadcast(intent);
+        // The scan can end after the album screen has gone; the broadcast then has no sender.
+        if (bucketListFragment.getActivity() != null) {
+            bucketListFragment.getActivity().sendBroadcast(intent);
+        }
     }
 
     public MediaScanListener(BucketListFragment bucketListFragment, AtomicBoolean zArr) {

@@ -63,7 +63,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 new Thread(new RenameFileTask(bucketListFragment, inputMethodManager, renameDialogBaseBinding, dialog, renameAlbumDialog, albumDir, targetDir, photos, newName, name, newName)).start();
                 return;
             }
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
             dialog.dismiss();
             new Handler(Looper.myLooper()).postDelayed(new AlbumExistsToast(bucketListFragment), 20);
             return;

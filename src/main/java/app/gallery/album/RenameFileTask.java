@@ -1,6 +1,7 @@
 package app.gallery.album;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.SystemClock;
 import android.view.inputmethod.InputMethodManager;
@@ -63,6 +64,8 @@ public final class RenameFileTask implements Runnable {
         String newFolderName = this.newFolderName;
         String oldName = this.oldName;
         String newName = this.newName;
+        // The scans outlive the album screen, so they run on the application's context.
+        Context context = bucketListFragment.getActivity().getApplicationContext();
         // Runs before the rename so the progress dialog is visible during the file work.
         bucketListFragment.getActivity().runOnUiThread(new DismissKeyboardAndShow(inputMethodManager, renameDialogBaseBinding, dialog, renameAlbumDialog));
         if (sourceFile.renameTo(targetFile)) {
@@ -73,6 +76,9 @@ public final class RenameFileTask implements Runnable {
             Iterator it = photos.iterator();
             while (it.hasNext()) {
                 PhotoData photoData = (PhotoData) it.next();
+                // Each photo waits for its own scans.
+                newScanDone.set(false);
+                oldScanDone.set(false);
                 String filePath = photoData.getFilePath();
                 // A new path is built from the old one. For example, "/sd/Pics/Old/a.jpg" gives
                 // "/sd/Pics/" + newFolderName + "/a.jpg". This assumes each photo sits directly in
@@ -88,8 +94,8 @@ public final class RenameFileTask implements Runnable {
                 renamedPhotos.add(renamedPhoto);
                 // Both the old and new paths are scanned so the media store drops the old entry
                 // and adds the new one.
-                MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{filePath}, (String[]) null, new ScanCompletedFlag(oldScanDone));
-                MediaScannerConnection.scanFile(bucketListFragment.getActivity(), new String[]{newPath}, (String[]) null, new MediaScanListener(bucketListFragment, newScanDone));
+                MediaScannerConnection.scanFile(context, new String[]{filePath}, (String[]) null, new ScanCompletedFlag(oldScanDone));
+                MediaScannerConnection.scanFile(context, new String[]{newPath}, (String[]) null, new MediaScanListener(bucketListFragment, newScanDone));
                 // wait, a few milliseconds at a time, until one of the two scans reports completion
                 while (!oldScanDone.get() && !newScanDone.get()) {
                     SystemClock.sleep(10);

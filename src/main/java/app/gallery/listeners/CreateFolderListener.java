@@ -27,11 +27,11 @@ public final class CreateFolderListener implements View.OnClickListener {
             File file = new File(activity.picturesPath + "/" + folderName);
             // An existing name closes the dialog without copying or moving.
             if (file.exists()) {
-                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 0);
                 dialog.dismiss();
                 Toast.makeText(activity, "This file already exists", 1).show();
             } else {
-                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 0);
                 dialog.dismiss();
                 if (!file.exists()) {
                     // mkdir's result is ignored; a failed create still proceeds to copy or move.

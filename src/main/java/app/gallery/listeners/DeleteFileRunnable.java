@@ -45,8 +45,8 @@ public final class DeleteFileRunnable implements Runnable {
             // Deleted paths build up in selectedPaths, and every delete event sends the whole
             // list.
             displayImageActivity.selectedPaths.add(file.getPath());
-            // Removes the item at the current pager position, which should be the deleted file.
-            DisplayImageActivity.photoList.remove(displayImageActivity.binding.viewPager.getCurrentItem());
+            // Removes the item at the position the delete started from, which is the deleted file.
+            DisplayImageActivity.photoList.remove(position);
             // The old adapter is released before being replaced; a fresh adapter avoids stale
             // pages after the removal.
             displayImageActivity.pagerAdapter.notifyDataSetChanged();
@@ -55,9 +55,9 @@ public final class DeleteFileRunnable implements Runnable {
             EventBus eventBus = EventBus.getInstance();
             EventData eventData = new EventData("delete", displayImageActivity.selectedPaths, null, null);
             eventBus.bus.onNext(eventData);
-            // When the deleted item was not near the end, the same index now shows the next photo
+            // When the deleted item was not the last, the same index now shows the next photo
             // and its favourite state is refreshed.
-            if (position < DisplayImageActivity.photoList.size() - 1) {
+            if (position < DisplayImageActivity.photoList.size()) {
                 displayImageActivity.binding.viewPager.setCurrentItem(position);
                 if (database.isFileFavourite(DisplayImageActivity.photoList.get(position).getFilePath())) {
                     displayImageActivity.binding.favouriteIcon.setImageDrawable(ContextCompat.getDrawable(displayImageActivity, R.drawable.favourite_selected));

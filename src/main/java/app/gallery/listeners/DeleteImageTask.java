@@ -87,7 +87,7 @@ implements Runnable {
             if (AlbumCache.locationPhotos != null) {
                 ArrayList<String> albumNames = new ArrayList<>(AlbumCache.locationPhotos.keySet());
                 ArrayList<String> paths = new ArrayList<>();
-                paths.add(DisplayImageActivity.photoList.get(displayImageActivity.binding.viewPager.getCurrentItem()).getFilePath());
+                paths.add(DisplayImageActivity.photoList.get(currentItem).getFilePath());
                 for (int pathIndex = 0; pathIndex < paths.size(); pathIndex++) {
                     String albumName = app.util.MediaUtil.getLocationName(displayImageActivity, paths.get(pathIndex));
                     if (albumNames.contains(albumName)) {

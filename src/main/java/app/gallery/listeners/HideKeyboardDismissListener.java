@@ -18,8 +18,8 @@ public final class HideKeyboardDismissListener implements android.view.View.OnCl
         // Reads the shared photo list but does not use it.
         java.util.ArrayList<com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData> arrayList = com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity.photoList;
         // Needs the field's window token while it is still attached, so this must run before
-        // dismiss(). Flag 1 is HIDE_IMPLICIT_ONLY.
-        inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+        // dismiss(). Flag 0 hides it however it was shown.
+        inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
         dialog.dismiss();
     }
 

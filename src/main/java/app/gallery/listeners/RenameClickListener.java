@@ -60,7 +60,7 @@ public final class RenameClickListener implements View.OnClickListener {
             // When this call returns false the dialog still closes, but the list, the event bus
             // and the toast are left untouched.
             if (!displayImageActivity.viewModel.renamefileAboveQ(displayImageActivity, file.getPath(), displayImageActivity.newName)) {
-                inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+                inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
                 dialog.dismiss();
                 return;
             }
@@ -80,7 +80,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 eventBus.bus.onNext(renameEvent);
                 displayImageActivity.runOnUiThread(new DisplayImageRefresher(displayImageActivity));
             }
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
             dialog.dismiss();
             // Delay of 20 ms, so the toast is shown after the dialog dismissal has been handled.
             new Handler(Looper.myLooper()).postDelayed(new RenameToastRunnable(displayImageActivity), 20);
@@ -110,11 +110,11 @@ public final class RenameClickListener implements View.OnClickListener {
             new Thread(new MediaRenameTask(displayImageActivity, renamed, newFile, oldFile)).start();
         }
         if (renamed) {
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
             dialog.dismiss();
             new Handler(Looper.myLooper()).postDelayed(new RenamedToastRunnable(displayImageActivity), 20);
         } else {
-            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);
             dialog.dismiss();
         }
     }

@@ -28,8 +28,9 @@ public final class WallpaperSetRunnable implements Runnable {
         try {
             wallpaperManager.setBitmap(bitmap);
         } catch (IOException e) {
-            // The toast below is shown even when setBitmap throws.
+            // The success toast below is shown only when setBitmap succeeded.
             e.printStackTrace();
+            return;
         }
         displayImageActivity.runOnUiThread(new WallpaperToastRunnable(displayImageActivity));
     }

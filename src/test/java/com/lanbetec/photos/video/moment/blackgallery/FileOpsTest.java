@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -38,10 +40,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.AlbumCache;
 import app.gallery.album.BucketListFragment;
 import app.gallery.album.ImageListFragment;
+import app.gallery.album.MediaScanListener;
 import standin.WallpaperStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +183,10 @@ public class FileOpsTest {
         main.binding.tabs.getTabAt(1).select();
         AppHarness.longPress(item(main.selectionManager.view.recyclerView, 1).findViewById(R.id.image));
         main.selectionManager.view.addAllLayout.performClick();
-        StorageActivity picker = harness.follow(main, StorageActivity.class);
+        harness.follow(main, StorageActivity.class);
+        // A configuration change recreates the picker before an album is picked.
+        ActivityController<?> controller = harness.controllers.get(harness.controllers.size() - 1);
+        StorageActivity picker = (StorageActivity) controller.recreate().get();
         item(picker.binding.recyclerView, 0).findViewById(R.id.image).performClick();
         assertTrue(waitFor(picker::isFinishing));
         assertTrue(AppHarness.storage("Pictures/Trip/party.png").exists());
@@ -269,6 +276,14 @@ public class FileOpsTest {
         assertTrue(autumn.exists());
         assertFalse(trip.exists());
         assertEquals(autumn.getPath(), DisplayImageActivity.photoList.get(last).getFilePath());
+
+        // Without the storage read permission the provider refuses outright: nothing changes.
+        shadowOf(AppHarness.app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        menu(viewer, R.id.rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        answerDialog("winter");
+        assertFalse(dialog.isShowing());
+        assertTrue(autumn.exists());
     }
 
     @Test
@@ -304,5 +319,12 @@ public class FileOpsTest {
         assertFalse(beach.getParentFile().exists());
         assertTrue(waitFor(() -> paths(main.searchHelper.items).contains(new File(folder, "beach.jpg").getPath())));
         assertEquals("Album renamed successfully....!", ShadowToast.getTextOfLatestToast());
+
+        // A scan that ends after the screen has gone still marks its photo done.
+        BucketListFragment albums = main.selectionManager;
+        harness.controllers.get(harness.controllers.size() - 1).pause().stop().destroy();
+        AtomicBoolean scanned = new AtomicBoolean();
+        new MediaScanListener(albums, scanned).onScanCompleted(new File(folder, "beach.jpg").getPath(), null);
+        assertTrue(scanned.get());
     }
 }

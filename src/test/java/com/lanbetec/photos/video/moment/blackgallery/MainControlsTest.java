@@ -5,6 +5,7 @@ import static com.lanbetec.photos.video.moment.blackgallery.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,8 +266,13 @@ public class MainControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         controller.start().resume();
-        MainActivity again = harness.follow(main, MainActivity.class);
-        assertTrue(main.isFinishing());
+        AppHarness.idle();
+        // The user is back where they were.
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        // A new main screen in the same process asks for its own banner.
+        MainActivity again = harness.follow(harness.launch(), MainActivity.class);
         assertTrue(waitFor(() -> again.searchHelper != null && again.searchHelper.items.size() == 4));
         assertNotNull(again.inlineAdView);
     }

@@ -130,8 +130,8 @@ public class DisplayImageActivity extends AppCompatActivity implements ViewerHos
                 EventBus.getInstance().bus.onNext(data1);
                 // Stay on the same index unless the removed page was last; then step back one, or
                 // leave once the list is empty. With five pages and index 4 deleted, position 4 is
-                // not below 3, so the pager moves to 3.
-                if (position < photoList.size() - 1) {
+                // not below 4, so the pager moves to 3.
+                if (position < photoList.size()) {
                     binding.viewPager.setCurrentItem(position);
                     if (database.isFileFavourite(photoList.get(position).getFilePath())) {
                         binding.favouriteIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.favourite_selected));

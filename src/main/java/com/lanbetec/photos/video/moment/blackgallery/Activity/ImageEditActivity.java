@@ -136,9 +136,8 @@ public class ImageEditActivity extends AppCompatActivity {
             // Uri that the insert returned.
             fos = (FileOutputStream) resolver.openOutputStream(imageUri);
 
-            // The bitmap is written as PNG even though the row declares image/jpeg; quality 100
-            // does not affect PNG output.
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+            // The bitmap is written as JPEG, as the row and the name declare, at quality 100.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
             }
 

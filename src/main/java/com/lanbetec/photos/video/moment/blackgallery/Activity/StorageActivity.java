@@ -195,6 +195,14 @@ public class StorageActivity extends AppCompatActivity{
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            AlbumCache.pendingPhotos.clear();
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -213,9 +221,8 @@ public class StorageActivity extends AppCompatActivity{
         });
 
         viewModel = new ViewModelProvider(StorageActivity.this).get(StorageUtilViewModel.class);
-        // pendingPhotos is emptied once copied, so the hand-off is consumed only once.
+        // pendingPhotos is read again when this screen is recreated, and emptied once it closes.
         photos.addAll(AlbumCache.pendingPhotos);
-        AlbumCache.pendingPhotos.clear();
         eventType = getIntent().getStringExtra("event");
 
 

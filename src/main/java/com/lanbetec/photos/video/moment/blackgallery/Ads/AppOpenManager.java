@@ -35,7 +35,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final com.lanbetec.photos.video.moment.blackgallery.Util.Application application;
     public Activity currentActivity;
 
-    // False once another app's task was on top; the ad is then shown when the app comes back
+    // False once the app went to the background; the ad is then shown when the app comes back
     public boolean shouldShowAd = true;
 
     public boolean isLoading = false;
@@ -103,14 +103,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
-                        // Cleared only on dismiss; a failed show leaves isShowingAd and the cached
-                        // ad untouched.
+                        // Cleared on dismiss; a failed show drops the cached ad too, so a new one is
+                        // loaded, and leaves isShowingAd untouched.
                         isShowingAd = false;
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         adError.getMessage();
+                        appOpenAd = null;
                     }
 
                     @Override
@@ -135,6 +136,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
+    }
+
+    // The running-task list holds only this app's own tasks, so leaving the app is taken from the
+    // process going to the background: the ad is then preloaded and shown when the app comes back.
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop() {
+        shouldShowAd = false;
+        loadAd();
     }
 
     @Override

@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Dispatches process ON_START to the empty onStart(); events delivered with onAny set are ignored.
+ * Dispatches process ON_START to the empty onStart() and ON_STOP to onStop(); events delivered
+ * with onAny set are ignored.
  */
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager manager;
@@ -27,6 +28,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             if (!hasLogger || logger.approveCall("onStart", 1)) {
                 this.manager.onStart();
             }
+        }
+        if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.approveCall("onStop", 1))) {
+            this.manager.onStop();
         }
     }
 }

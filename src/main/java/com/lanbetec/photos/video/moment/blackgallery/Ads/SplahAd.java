@@ -21,6 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.MainActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.PermissionActivity;
+import com.lanbetec.photos.video.moment.blackgallery.Activity.SplashActivity;
 import app.ads.NoOpSplashCallback;
 import app.ads.SplashLoadCallback;
 import com.google.android.gms.ads.AdError;
@@ -63,9 +64,11 @@ public class SplahAd implements Application.ActivityLifecycleCallbacks, DefaultL
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        // Every foreground start tries to show the ad over the current activity; the no-op
-        // listener ignores the done signal.
-        adHolder.showAd(currentActivity,new NoOpSplashCallback(adHolder));
+        // A foreground start tries to show the ad only over the splash screen, which the ad's
+        // callbacks close; the no-op listener ignores the done signal.
+        if (currentActivity instanceof SplashActivity) {
+            adHolder.showAd(currentActivity,new NoOpSplashCallback(adHolder));
+        }
     }
 
     @Override
@@ -148,6 +151,7 @@ public class SplahAd implements Application.ActivityLifecycleCallbacks, DefaultL
                             // Set the reference to null so isAdAvailable() returns false.
                             ad = null;
                             showing = false;
+                            loading = false;
                             if (hasStoragePermission()){
                                 activity.startActivity(new Intent(activity, MainActivity.class));
                             }
@@ -164,6 +168,7 @@ public class SplahAd implements Application.ActivityLifecycleCallbacks, DefaultL
 
                             ad = null;
                             showing = false;
+                            loading = false;
                             adError.getMessage();
                             if (hasStoragePermission()){
                                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -180,7 +185,8 @@ public class SplahAd implements Application.ActivityLifecycleCallbacks, DefaultL
                         }
                     });
             showing = true;
-            // loading is also set here, so no new request can start while the ad is showing.
+            // loading is also set here, so no new request can start while the ad is showing; the
+            // callbacks clear it once the ad has gone.
             loading = true;
             ad.show(activity);
         }

@@ -82,14 +82,16 @@ public class StorageUtilViewModel extends AndroidViewModel {
         return inSampleSize;
     }
 
-    public static Bitmap decodeSampledBitmap(File f, int reqWidth, int reqHeight) throws FileNotFoundException {
+    public static Bitmap decodeSampledBitmap(File f, int reqWidth, int reqHeight) throws IOException {
 
 
         // First pass reads bounds only, no pixels, so outWidth and outHeight are known before any
         // memory is spent on the bitmap.
         BitmapFactory.Options optionsTxt = new BitmapFactory.Options();
         optionsTxt.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(f), null, optionsTxt);
+        try (FileInputStream boundsStream = new FileInputStream(f)) {
+            BitmapFactory.decodeStream(boundsStream, null, optionsTxt);
+        }
 
         // Calculate inSampleSize
         optionsTxt.inSampleSize = calculateInSampleSize(optionsTxt, reqWidth, reqHeight);
@@ -97,7 +99,9 @@ public class StorageUtilViewModel extends AndroidViewModel {
         // Decode bitmap with inSampleSize set
         optionsTxt.inJustDecodeBounds = false;
         // A fresh stream is opened because the first one was consumed by the bounds pass.
-        return BitmapFactory.decodeStream(new FileInputStream(f), null, optionsTxt);
+        try (FileInputStream pixelStream = new FileInputStream(f)) {
+            return BitmapFactory.decodeStream(pixelStream, null, optionsTxt);
+        }
     }
 
     /**
@@ -217,6 +221,10 @@ public class StorageUtilViewModel extends AndroidViewModel {
                 outputStream = resolver.openOutputStream(imageUri);
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                     outputStream.flush();
+                    // A copy that was not written is no copy: its row goes and the caller keeps the
+                    // original.
+                    resolver.delete(imageUri, null, null);
+                    return null;
                 }
 
                 return getPath(imageUri, context);
@@ -261,11 +269,11 @@ public class StorageUtilViewModel extends AndroidViewModel {
                 }
             } catch (SecurityException e) {
                 e.printStackTrace();
-                // On Q and later the exception carries a user action. The sender is published so
-                // the UI can ask for consent, and this call then falls through to the document
-                // path.
-                RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // On Q and later a recoverable exception carries a user action. The sender is
+                // published so the UI can ask for consent, and this call then falls through to the
+                // document path.
+                RecoverableSecurityException recoverableSecurityException = e instanceof RecoverableSecurityException ? (RecoverableSecurityException) e : null;
+                if (recoverableSecurityException != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
                     intentSenderMutableLiveData.postValue(intentSender);
                 }
@@ -334,8 +342,8 @@ public class StorageUtilViewModel extends AndroidViewModel {
 
         } catch (SecurityException securityException) {
             securityException.printStackTrace();
-            RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            RecoverableSecurityException recoverableSecurityException = securityException instanceof RecoverableSecurityException ? (RecoverableSecurityException) securityException : null;
+            if (recoverableSecurityException != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
                 intentSenderMutableLiveData.postValue(intentSender);
             }
@@ -477,9 +485,9 @@ public class StorageUtilViewModel extends AndroidViewModel {
             }
 
         } catch (SecurityException securityException) {
-            RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
+            RecoverableSecurityException recoverableSecurityException = securityException instanceof RecoverableSecurityException ? (RecoverableSecurityException) securityException : null;
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (recoverableSecurityException != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
                 renameIntentSenderMutableLiveData.postValue(intentSender);
             }
