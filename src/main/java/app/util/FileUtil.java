@@ -49,12 +49,12 @@ public final class FileUtil {
      */
     public static boolean deleteFile(File file, Context context) {
         boolean deleted = deleteQuietly(file);
-        if (!deleted && Build.VERSION.SDK_INT >= 21 && isOnExtSdCard(file, context)) {
+        if (!deleted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isOnExtSdCard(file, context)) {
             DocumentFile document = getDocumentFile(file, file.isDirectory(), context);
             if (document != null) {
                 document.delete();
             }
-        } else if (!deleted && Build.VERSION.SDK_INT == 19) {
+        } else if (!deleted && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                     MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
         }
@@ -138,7 +138,7 @@ public final class FileUtil {
     public static boolean copyFile(File source, File target, Context context) {
         try (InputStream in = new FileInputStream(source)) {
             OutputStream out;
-            if (Build.VERSION.SDK_INT >= 21 && isOnExtSdCard(target, context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isOnExtSdCard(target, context)) {
                 DocumentFile document = getDocumentFile(target, false, context);
                 if (document == null) {
                     return false;

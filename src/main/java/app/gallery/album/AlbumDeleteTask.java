@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.common.EventBus;
 import com.lanbetec.photos.video.moment.blackgallery.Event.EventData;
+import android.view.View;
 
 /**
  * Runs after albums are deleted: resets tick mode and broadcasts pendingNames as a "delete" event.
@@ -16,11 +17,11 @@ public final class AlbumDeleteTask implements Runnable {
         BucketListFragment bucketListFragment = this.fragment;
         bucketListFragment.getClass();
         BucketListFragment.selectedBuckets.clear();
-        bucketListFragment.view.bottomEditLayout.setVisibility(4);
+        bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
         bucketListFragment.adapter.showTicks = false;
         bucketListFragment.adapter.notifyDataSetChanged();
         bucketListFragment.mCallback.onSelectionModeChanged(false);
-        Toast.makeText(bucketListFragment.getActivity(), "Album deleted successfully...", 0).show();
+        Toast.makeText(bucketListFragment.getActivity(), "Album deleted successfully...", Toast.LENGTH_SHORT).show();
         EventBus.getInstance().bus.onNext(new EventData("delete", bucketListFragment.pendingNames, null, null));
     }
 

@@ -23,7 +23,7 @@ public final class AlbumRenameTask implements Runnable {
         // Only the renamed position is refreshed, not the whole list.
         bucketListFragment.adapter.notifyItemChanged(i);
         dialog.dismiss();
-        Toast.makeText(bucketListFragment.getActivity(), "Album renamed successfully....!", 0).show();
+        Toast.makeText(bucketListFragment.getActivity(), "Album renamed successfully....!", Toast.LENGTH_SHORT).show();
         bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
         bucketListFragment.mCallback.onSelectionModeChanged(false);
     }

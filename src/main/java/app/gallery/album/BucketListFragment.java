@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import android.app.Activity;
 
 /**
  * Album (bucket) grid screen. Bucket order comes from bucketNames, and the photos in each bucket
@@ -188,9 +189,9 @@ public class BucketListFragment extends Fragment {
             adapter.showTicks = false;
             adapter.notifyDataSetChanged();
             mCallback.onSelectionModeChanged(false);
-            // -1 is Activity.RESULT_OK. The favourites album is rebuilt from the database because
-            // deleted files may have been favourites.
-            if (resultCode == -1) {
+            // The favourites album is rebuilt from the database because deleted files may have
+            // been favourites.
+            if (resultCode == Activity.RESULT_OK) {
                 ArrayList<PhotoData> favouriteList = database.getFavouriteList();
                 if (favouriteList.isEmpty()) {
                     // The leading space in " My Favourites" is part of the key. It must match
@@ -231,7 +232,7 @@ public class BucketListFragment extends Fragment {
         database = new Database(getActivity());
         this.storageViewModel = new androidx.lifecycle.ViewModelProvider(this).get(StorageUtilViewModel.class);
         // Above API 29 the rename action is hidden entirely.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             this.view.renameLayout.setVisibility(View.GONE);
         }
         storageViewModel.intentSenderMutableLiveData.observe(getViewLifecycleOwner(), new IntentSenderObserver2(this));

@@ -33,7 +33,7 @@ public final class CopyAlbumClickListener implements View.OnClickListener {
             BucketListFragment.selectedBuckets.clear();
             bucketListFragment.adapter.notifyDataSetChanged();
             bucketListFragment.mCallback.onSelectionModeChanged(false);
-            bucketListFragment.view.bottomEditLayout.setVisibility(4);
+            bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.PopupMenu;
 import app.common.AlbumCache;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
+import android.view.View;
 
 /**
  * Copy counterpart of MoveClickListener, run from the popup menu. Only the copy item with a
@@ -26,7 +27,7 @@ public final class CopyMenuItemListener implements PopupMenu.OnMenuItemClickList
             imageListFragment.startActivity(intent);
             imageListFragment.listener.onSelectionModeChanged(false);
             ImageListFragment.selectedPhotos.clear();
-            imageListFragment.binding.bottomEditLayout.setVisibility(4);
+            imageListFragment.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
             imageListFragment.adapter.selectionMode = false;
             imageListFragment.adapter.notifyDataSetChanged();
         }

@@ -17,7 +17,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         // From API 29 the refresh task runs on a background thread without a confirmation dialog;
         // older versions ask first and delete only on "Yes".
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new Thread(new RefreshAlbumTask(bucketListFragment)).start();
         } else {
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(bucketListFragment.getActivity());

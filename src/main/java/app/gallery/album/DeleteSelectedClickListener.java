@@ -23,7 +23,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
 
         // Above API 29 deletion goes through the view model's system request, without this dialog;
         // up to 29 a confirmation is shown first.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             for (int i = 0; i < ImageListFragment.selectedPhotos.size(); i++) {
                 fragment.deletedPaths.add(ImageListFragment.selectedPhotos.get(i).getFilePath());

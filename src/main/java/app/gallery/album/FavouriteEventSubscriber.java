@@ -1,5 +1,7 @@
 package app.gallery.album;
 
+import android.view.View;
+
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Event.FavouriteEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
@@ -15,14 +17,10 @@ public final class FavouriteEventSubscriber implements rx.functions.Action1 {
     public final void call(final Object newObj)
     {
         final ImageListFragment fragment = this.fragment;
-        final int zero = 0;
-
         final FavouriteEvent favouriteEvent = (FavouriteEvent) newObj;
-        fragment.getClass();
 
-        int i;
         try {
-            for (i = zero; i < fragment.items.size(); ++i) {
+            for (int i = 0; i < fragment.items.size(); ++i) {
                 if (!(fragment.items.get(i) instanceof PhotoData)) {
                     continue;
                 }
@@ -37,9 +35,8 @@ public final class FavouriteEventSubscriber implements rx.functions.Action1 {
                     fragment.items.remove(i);
 
                     if (fragment.items.isEmpty()) {
-                        // 0 is View.VISIBLE; the empty message shows once the last favourite is
-                        // removed.
-                        fragment.binding.noDataText.setVisibility(zero);
+                        // The empty message shows once the last favourite is removed.
+                        fragment.binding.noDataText.setVisibility(View.VISIBLE);
                         fragment.binding.noDataText.setText(R.string.no_fav_image_found_desc);
                     }
                     fragment.adapter.notifyItemRemoved(i);

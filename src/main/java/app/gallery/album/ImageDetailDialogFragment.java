@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import android.view.WindowManager;
 
 public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
     public String filePath;
@@ -109,8 +110,7 @@ public class ImageDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 ImageDetailDialogFragment.this.detailDialog = (BottomSheetDialog) dialogInterface;
-                // 67108864 is FLAG_TRANSLUCENT_STATUS.
-                ImageDetailDialogFragment.this.detailDialog.getWindow().addFlags(67108864);
+                ImageDetailDialogFragment.this.detailDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         });
         return onCreateDialog;

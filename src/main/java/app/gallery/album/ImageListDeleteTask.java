@@ -24,7 +24,7 @@ public final class ImageListDeleteTask implements Runnable {
         imageListFragment.adapter.selectionMode = false;
         imageListFragment.adapter.notifyDataSetChanged();
         imageListFragment.listener.onSelectionModeChanged(false);
-        Toast.makeText(imageListFragment.getActivity(), "Album Deleted Successfully", 0).show();
+        Toast.makeText(imageListFragment.getActivity(), "Album Deleted Successfully", Toast.LENGTH_SHORT).show();
         EventBus.getInstance().bus.onNext(new EventData("delete", imageListFragment.deletedPaths, null, null));
     }
 

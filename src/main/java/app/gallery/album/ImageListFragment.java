@@ -31,6 +31,7 @@ import rx.Subscription;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows one album as a grid whose items list mixes String section headers with PhotoData entries;
@@ -78,7 +79,7 @@ public class ImageListFragment extends Fragment {
             return true;
         }
         selectedPhotos.clear();
-        this.binding.bottomEditLayout.setVisibility(4);
+        this.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
         this.adapter.selectionMode = false;
         this.adapter.notifyDataSetChanged();
         return false;
@@ -155,7 +156,7 @@ public class ImageListFragment extends Fragment {
                 this.adapter.notifyItemRemoved(indexOf);
             }
             if (this.items.isEmpty()) {
-                this.binding.noDataText.setVisibility(0);
+                this.binding.noDataText.setVisibility(View.VISIBLE);
                 // The leading space in " My Favourites" must match the album key used elsewhere.
                 if (this.albumName.equals(" My Favourites")) {
                     this.binding.noDataText.setText(R.string.no_fav_image_found_desc);
@@ -195,7 +196,7 @@ public class ImageListFragment extends Fragment {
         registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new ClearSelectionHandler(this));
 
         this.binding.recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);
         // The lookup lets section headers take a different span than the 4-column photo cells.
         gridLayoutManager.setSpanSizeLookup(new FolderSpanSizeLookup(this));
         this.binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -249,7 +250,7 @@ public class ImageListFragment extends Fragment {
         if (i != 3) {
             return;
         }
-        // -1 is RESULT_OK: the user allowed the delete, so the deleted paths are broadcast; any
+        // The user allowed the delete, so the deleted paths are broadcast; any
         // other result only resets the selection.
         if (i2 == -1) {
             selectedPhotos.clear();
@@ -261,7 +262,7 @@ public class ImageListFragment extends Fragment {
             return;
         }
         selectedPhotos.clear();
-        this.binding.bottomEditLayout.setVisibility(4);
+        this.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
         this.adapter.selectionMode = false;
         this.adapter.notifyDataSetChanged();
         this.listener.onSelectionModeChanged(false);

@@ -27,7 +27,7 @@ public final class MoveClickListener implements View.OnClickListener {
             imageListFragment.listener.onSelectionModeChanged(false);
             // Clearing happens after addAll, so the cache keeps the same PhotoData objects.
             ImageListFragment.selectedPhotos.clear();
-            imageListFragment.binding.bottomEditLayout.setVisibility(4);
+            imageListFragment.binding.bottomEditLayout.setVisibility(View.INVISIBLE);
             imageListFragment.adapter.selectionMode = false;
             imageListFragment.adapter.notifyDataSetChanged();
         }

@@ -3,6 +3,7 @@ package app.gallery.album;
 import app.adapter.GalleryAdapter;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
+import android.view.View;
 
 public final class PhotoSelectionListener implements GalleryAdapter.Listener {
     public final ImageListFragment fragment;
@@ -19,7 +20,7 @@ public final class PhotoSelectionListener implements GalleryAdapter.Listener {
         if (ImageListFragment.selectedPhotos.isEmpty()) {
             fragment.listener.onSelectionModeChanged(true);
         }
-        fragment.binding.bottomEditLayout.setVisibility(0);
+        fragment.binding.bottomEditLayout.setVisibility(View.VISIBLE);
         if (ImageListFragment.selectedPhotos.contains(photoData)) {
             ImageListFragment.selectedPhotos.remove(photoData);
         } else {
@@ -27,12 +28,12 @@ public final class PhotoSelectionListener implements GalleryAdapter.Listener {
         }
         // Only this photo's row is redrawn, located by its position in the adapter's own list.
         fragment.adapter.notifyItemChanged(fragment.adapter.items.indexOf(photoData));
-        // Deselecting the last photo leaves selection mode and hides the actions (8 is View.GONE).
+        // Deselecting the last photo leaves selection mode and hides the actions.
         if (ImageListFragment.selectedPhotos.isEmpty()) {
             fragment.adapter.selectionMode = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.listener.onSelectionModeChanged(false);
-            fragment.binding.bottomEditLayout.setVisibility(8);
+            fragment.binding.bottomEditLayout.setVisibility(View.GONE);
         }
         // The label reads "deselect all" only when every photo is selected, matching
         // SelectAllClickListener.

@@ -68,6 +68,6 @@ public final class RenameClickListener implements View.OnClickListener {
             new Handler(Looper.myLooper()).postDelayed(new AlbumExistsToast(bucketListFragment), 20);
             return;
         }
-        Toast.makeText(bucketListFragment.getActivity(), "Enter File name", 0).show();
+        Toast.makeText(bucketListFragment.getActivity(), "Enter File name", Toast.LENGTH_SHORT).show();
     }
 }

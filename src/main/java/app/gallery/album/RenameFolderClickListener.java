@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import app.databinding.RenameDialogBaseBinding;
 
 import com.lanbetec.gallerypro.photo.album.R;
+import android.graphics.Color;
+import android.view.Gravity;
 
 /**
  * Opens the rename dialog. It only opens when exactly one bucket is selected, and the current name
@@ -32,9 +34,8 @@ public final class RenameFolderClickListener implements View.OnClickListener {
             RenameDialogBaseBinding binding = (RenameDialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.create_folder_dialog, (ViewGroup) null, false);
             dialog.setContentView((View) binding.getRoot());
             dialog.setCanceledOnTouchOutside(true);
-            dialog.getWindow().setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
-            // 17 is Gravity.CENTER.
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setGravity(Gravity.CENTER);
             // This overrides the true set a few lines above, so touching outside the dialog does
             // not close it.
             dialog.setCanceledOnTouchOutside(false);
@@ -51,8 +52,7 @@ public final class RenameFolderClickListener implements View.OnClickListener {
             // The flags are cleared only after show(), so that the EditText inside the dialog can
             // raise the soft keyboard.
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            // 5 is SOFT_INPUT_STATE_VISIBLE combined with ADJUST_RESIZE.
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
     }

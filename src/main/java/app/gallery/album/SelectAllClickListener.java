@@ -20,8 +20,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             fragment.adapter.selectionMode = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.listener.onSelectionModeChanged(false);
-            // 8 is View.GONE.
-            fragment.binding.bottomEditLayout.setVisibility(8);
+            fragment.binding.bottomEditLayout.setVisibility(View.GONE);
         } else {
             ImageListFragment.selectedPhotos.clear();
 

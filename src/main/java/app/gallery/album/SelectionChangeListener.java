@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import com.lanbetec.gallerypro.photo.album.R;
 
 import app.adapter.BucketAdapter;
+import android.view.View;
 
 /**
  * Toggles a bucket's selection and keeps the selection bar and rename button in step with it.
@@ -23,7 +24,7 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
         // Checked before the toggle, so the first selection turns selection mode on.
         if (BucketListFragment.selectedBuckets.isEmpty()) {
             bucketListFragment.mCallback.onSelectionModeChanged(true);
-            bucketListFragment.view.bottomEditLayout.setVisibility(0);
+            bucketListFragment.view.bottomEditLayout.setVisibility(View.VISIBLE);
         }
         if (BucketListFragment.selectedBuckets.contains(bucketName)) {
             BucketListFragment.selectedBuckets.remove(bucketName);
@@ -32,11 +33,11 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
         }
         // Only the clicked row is redrawn unless the selection becomes empty.
         bucketListFragment.adapter.notifyItemChanged(bucketListFragment.adapter.bucketNames.indexOf(bucketName));
-        // Removing the last selected bucket leaves selection mode. 4 is INVISIBLE.
+        // Removing the last selected bucket leaves selection mode.
         if (BucketListFragment.selectedBuckets.isEmpty()) {
             bucketListFragment.adapter.showTicks = false;
             bucketListFragment.adapter.notifyDataSetChanged();
-            bucketListFragment.view.bottomEditLayout.setVisibility(4);
+            bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
             bucketListFragment.mCallback.onSelectionModeChanged(false);
         }
         // renaming is only possible with exactly one selected album

@@ -25,7 +25,6 @@ public final class ShowKeyboardListener implements DialogInterface.OnShowListene
         InputMethodManager inputMethodManager = this.inputMethod;
         ArrayList<String> selectedBuckets = BucketListFragment.selectedBuckets;
         renameDialogBaseBinding.nameEdit.requestFocus();
-        // 2 is InputMethodManager.SHOW_FORCED.
-        inputMethodManager.showSoftInput(renameDialogBaseBinding.nameEdit, 2);
+        inputMethodManager.showSoftInput(renameDialogBaseBinding.nameEdit, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -2,6 +2,7 @@ package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
 import app.common.EventBus;
+import android.view.View;
 
 /**
  * Runs on the UI thread after a copy. It refreshes the list, tells subscribers about the copied
@@ -25,7 +26,7 @@ public final class CopyFinishedRunnable implements java.lang.Runnable {
             activity.progressDialog.dismiss();
         }
         activity.adapter.finishOnAd = true;
-        activity.binding.adContainer.setVisibility(8);
+        activity.binding.adContainer.setVisibility(View.GONE);
         // The event carries the copied files, with null for the second argument and the "copy"
         // type tag.
         EventBus.getInstance().bus.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(arrayList2, null, "copy"));

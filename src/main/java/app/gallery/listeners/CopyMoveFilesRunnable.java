@@ -46,7 +46,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                         java.io.File file4 = new java.io.File(file.getPath() + "/" + str + "_" + java.lang.System.currentTimeMillis() + str2);
                         // Above API 29 the copy goes through the view model, which returns the new
                         // path, or null on failure.
-                        if (android.os.Build.VERSION.SDK_INT > 29) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                             java.lang.String copyFileOnAboveQ = activity.viewModel.copyFileOnAboveQ(file2.getPath(), uniqueName, file, activity);
                             if (copyFileOnAboveQ != null) {
                                 arrayList2.add(new java.io.File(copyFileOnAboveQ));
@@ -54,7 +54,7 @@ public final class CopyMoveFilesRunnable implements java.lang.Runnable {
                         } else if (app.util.FileUtil.copyFile(file2, file4, activity)) {
                             arrayList2.add(file4);
                         }
-                    } else if (android.os.Build.VERSION.SDK_INT > 29) {
+                    } else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                         String baseName = name.substring(0, app.util.FileUtil.extensionStart(name));
                         // The name is given without its extension here, unlike the suffixed branch
                         // above.

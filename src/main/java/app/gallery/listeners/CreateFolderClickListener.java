@@ -3,6 +3,9 @@ package app.gallery.listeners;
 import com.lanbetec.gallerypro.photo.album.R;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
 import app.databinding.RenameDialogBaseBinding;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 /**
  * Builds and shows the create-folder dialog for StorageActivity.
@@ -21,9 +24,8 @@ public final class CreateFolderClickListener implements android.view.View.OnClic
         dialog.setContentView(renameDialogBaseBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         // A transparent background lets the layout draw its own shape.
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-        // 17 is Gravity.CENTER.
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.CENTER);
         android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
         // The listener that makes the folder is attached to cancelButton, and titleText dismisses
         // the dialog; the view ids do not match what each one does.
@@ -31,12 +33,11 @@ public final class CreateFolderClickListener implements android.view.View.OnClic
         renameDialogBaseBinding.titleText.setOnClickListener(new StorageDialogDismissListener(dialog));
         dialog.setOnShowListener(new ShowKeyboardListener(renameDialogBaseBinding, inputMethodManager));
         dialog.show();
-        // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM (8 | 131072) so the EditText can get
-        // the keyboard. This only works after show().
-        dialog.getWindow().clearFlags(131080);
-        // 5 is SOFT_INPUT_STATE_VISIBLE with ADJUST_UNSPECIFIED, so the keyboard opens with the
-        // dialog.
-        dialog.getWindow().setSoftInputMode(5);
+        // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the EditText can get the keyboard.
+        // This only works after show().
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        // The keyboard opens with the dialog.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     public CreateFolderClickListener(StorageActivity storageActivity) {

@@ -29,7 +29,7 @@ public final class CreateFolderListener implements View.OnClickListener {
             if (file.exists()) {
                 inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 0);
                 dialog.dismiss();
-                Toast.makeText(activity, "This file already exists", 1).show();
+                Toast.makeText(activity, "This file already exists", Toast.LENGTH_LONG).show();
             } else {
                 inputMethodManager.hideSoftInputFromWindow(binding.nameEdit.getWindowToken(), 0);
                 dialog.dismiss();
@@ -45,7 +45,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                 }
             }
         } else {
-            Toast.makeText(activity, "Enter folder name", 0).show();
+            Toast.makeText(activity, "Enter folder name", Toast.LENGTH_SHORT).show();
         }
     }
 

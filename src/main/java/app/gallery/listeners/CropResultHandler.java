@@ -4,6 +4,7 @@ import app.common.EventBus;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
 import com.lanbetec.photos.video.moment.blackgallery.Event.AddImageEvent;
 import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
+import android.app.Activity;
 
 /**
  * Takes the edit screen's result and shows the newly saved image first in the pager.
@@ -19,8 +20,8 @@ implements androidx.activity.result.ActivityResultCallback {
     @Override
     public void onActivityResult(Object object) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
-        // -1 is RESULT_OK; a cancelled edit leaves the list unchanged.
-        if (result.getResultCode() == -1) {
+        // A cancelled edit leaves the list unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             String cropPath = result.getData().getStringExtra("cropPath");
             PhotoData photoData = new PhotoData();
             photoData.setFilePath(cropPath);

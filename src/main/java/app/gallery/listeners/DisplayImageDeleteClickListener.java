@@ -16,7 +16,7 @@ public final class DisplayImageDeleteClickListener implements View.OnClickListen
     public final void onClick(View view) {
         final DisplayImageActivity activity = this.activity;
         int currentItem = activity.binding.viewPager.getCurrentItem();
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String filePath = DisplayImageActivity.photoList.get(currentItem).getFilePath();
             // The favourite entry is removed before the file delete is requested.
             activity.selectedPaths.add(filePath);

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide target that receives the decoded image for the edit screen.
@@ -14,9 +15,8 @@ public class ImageEditGlideTarget extends CustomTarget {
     public final ImageEditActivity activity;
 
     public ImageEditGlideTarget(ImageEditActivity imageEditActivity) {
-        // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so the bitmap is loaded at its
-        // full size.
-        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        // The bitmap is loaded at its full size.
+        super(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         this.activity = imageEditActivity;
     }
 

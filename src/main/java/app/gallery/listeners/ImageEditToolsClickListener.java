@@ -2,6 +2,7 @@ package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
 import app.adapter.EffectAdapter;
+import android.view.View;
 
 /**
  * Opens the horizontal crop-ratio strip and hides the main tools.
@@ -14,20 +15,19 @@ public final class ImageEditToolsClickListener implements android.view.View.OnCl
         ImageEditActivity activity = this.activity;
         // Saves the current bitmap so that a revert can put back the image from before any effect.
         activity.previewBitmap = activity.originalBitmap;
-        activity.binding.mainToolsLayout.setVisibility(8);
-        activity.binding.effectsRecycler.setVisibility(0);
+        activity.binding.mainToolsLayout.setVisibility(View.GONE);
+        activity.binding.effectsRecycler.setVisibility(View.VISIBLE);
         // cropRatioItems is filled by ImageListObserver; before it has delivered anything, this
         // list can be null.
         java.util.List<com.zomato.photofilters.imageprocessors.Filter> cropRatioItems = activity.cropRatioItems;
-        // Orientation 0 is horizontal, not reversed.
-        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false);
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
         activity.cropAdapter = new EffectAdapter(activity, cropRatioItems, new ImageEditCallbackHolder(activity));
         activity.binding.effectsRecycler.setLayoutManager(linearLayoutManager);
         activity.binding.effectsRecycler.setAdapter(activity.cropAdapter);
-        activity.binding.bottomPanel.setVisibility(0);
-        activity.binding.actionPanel.setVisibility(0);
-        // 4 is INVISIBLE, so the trigger keeps its space in the layout.
-        activity.binding.editTrigger.setVisibility(4);
+        activity.binding.bottomPanel.setVisibility(View.VISIBLE);
+        activity.binding.actionPanel.setVisibility(View.VISIBLE);
+        // The trigger keeps its space in the layout.
+        activity.binding.editTrigger.setVisibility(View.INVISIBLE);
     }
 
     public ImageEditToolsClickListener(ImageEditActivity imageEditActivity) {

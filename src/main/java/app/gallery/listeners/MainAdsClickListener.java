@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ads.AdManager;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.MainActivity;
+import android.content.Context;
 
 public final class MainAdsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,7 +15,7 @@ public final class MainAdsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final MainActivity activity = this.activity;
-        activity.adPrefs = activity.getSharedPreferences("Ads_Pref", 0);
+        activity.adPrefs = activity.getSharedPreferences("Ads_Pref", Context.MODE_PRIVATE);
         // Settings opens from the ad-closed callback, not directly here.
         AdManager.getInstance().showAd(activity, activity.adPrefs.getString("Interstitisl_key", ""), activity.adPrefs.getInt("interclick", 0), new MainAdClosedListener(activity));
     }

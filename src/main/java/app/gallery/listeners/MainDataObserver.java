@@ -18,6 +18,7 @@ import app.gallery.album.BucketListFragment;
 import app.gallery.album.ImageListFragment;
 
 import java.util.ArrayList;
+import android.view.Gravity;
 
 public final class MainDataObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
@@ -59,8 +60,7 @@ public final class MainDataObserver implements androidx.lifecycle.Observer {
                     TextView tabTitle = (TextView) view.findViewById(R.id.tab_title);
                     if (tabTitle != null) {
                         RelativeLayout layout = (RelativeLayout) view;
-                        // Gravity 17 is Gravity.CENTER.
-                        tabTitle.setGravity(17);
+                        tabTitle.setGravity(Gravity.CENTER);
                         // Photos start in the selected color, albums in black.
                         if (i == 0) {
                             tabTitle.setText(R.string.photos);

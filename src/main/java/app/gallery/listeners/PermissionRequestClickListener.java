@@ -41,11 +41,11 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 for (int i = 0; i < 1; i++) {
                     // Runtime permission requests exist only from API 23; on older versions the
                     // click does nothing.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         permissionActivity.requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
                     }
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permissionActivity.requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
             }
         }

@@ -44,7 +44,7 @@ implements View.OnClickListener {
                     mainActivity.startActivity(Intent.createChooser(intent, "Send email via..."));
                 }
                 catch (ActivityNotFoundException activityNotFoundException) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "There are no email clients installed.", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // commit() writes at once, so the flag survives even if leaving for the store ends
@@ -63,7 +63,7 @@ implements View.OnClickListener {
             // The dialog closes after either path, even when no email client was found.
             dialog.dismiss();
         } else {
-            Toast.makeText(mainActivity, "Please select star to rate us.", 0).show();
+            Toast.makeText(mainActivity, "Please select star to rate us.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -49,14 +49,14 @@ public final class RenameClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // A blank or whitespace-only name stops here with a toast and leaves the dialog open.
         if (renameDialogBaseBinding.nameEdit.getText().toString().trim().isEmpty()) {
-            Toast.makeText(displayImageActivity, "Enter File name", 0).show();
+            Toast.makeText(displayImageActivity, "Enter File name", Toast.LENGTH_SHORT).show();
             return;
         }
         // The trimmed name is kept on the activity so the toast and refresh runnables posted later
         // can read it.
         displayImageActivity.newName = renameDialogBaseBinding.nameEdit.getText().toString().trim();
         // Above Android 10 the rename goes through the view model
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // When this call returns false the dialog still closes, but the list, the event bus
             // and the toast are left untouched.
             if (!displayImageActivity.viewModel.renamefileAboveQ(displayImageActivity, file.getPath(), displayImageActivity.newName)) {
@@ -103,7 +103,7 @@ public final class RenameClickListener implements View.OnClickListener {
         File newFile = new File(newPath);
         // An existing target is never overwritten; renamed stays false and the dialog just closes.
         if (newFile.exists()) {
-            Toast.makeText(displayImageActivity, "This name file already exists..!", 0).show();
+            Toast.makeText(displayImageActivity, "This name file already exists..!", Toast.LENGTH_SHORT).show();
         } else {
             renamed = oldFile.renameTo(newFile);
             // Started even when renameTo failed; the task receives the result flag.

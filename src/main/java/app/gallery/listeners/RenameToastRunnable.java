@@ -16,6 +16,6 @@ public final class RenameToastRunnable implements Runnable {
 
     public final void run() {
         DisplayImageActivity displayImageActivity = this.activity;
-        Toast.makeText(displayImageActivity, "File renamed successfully....!", 0).show();
+        Toast.makeText(displayImageActivity, "File renamed successfully....!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,6 +18,6 @@ implements Runnable {
     @Override
     public final void run() {
         DisplayImageActivity displayImageActivity = this.activity;
-        Toast.makeText(displayImageActivity, "File renamed successfully....!", 0).show();
+        Toast.makeText(displayImageActivity, "File renamed successfully....!", Toast.LENGTH_SHORT).show();
     }
 }

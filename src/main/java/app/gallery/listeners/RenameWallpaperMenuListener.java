@@ -8,6 +8,9 @@ import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivi
 import app.databinding.RenameDialogBaseBinding;
 
 import java.io.File;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 /**
  * Handles the photo viewer's overflow menu items: rename and set as wallpaper. It always returns
@@ -28,8 +31,8 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             RenameDialogBaseBinding renameDialogBaseBinding = (RenameDialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.create_folder_dialog, null, false);
             dialog.setContentView(renameDialogBaseBinding.getRoot());
             dialog.setCanceledOnTouchOutside(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setGravity(Gravity.CENTER);
             // Overrides the true set above, so only the back key cancels.
             dialog.setCanceledOnTouchOutside(false);
             File file = new File(DisplayImageActivity.photoList.get(activity.binding.viewPager.getCurrentItem()).getFilePath());
@@ -48,8 +51,8 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             dialog.show();
             // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM after show() so the keyboard can
             // open for the EditText.
-            dialog.getWindow().clearFlags(131080);
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else if (itemId == R.id.setAsWallpaper) {
             android.app.WallpaperManager instance = android.app.WallpaperManager.getInstance(activity);
             try {

@@ -1,6 +1,7 @@
 package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity;
+import android.widget.Toast;
 
 /**
  * Meant to be posted to the UI thread after a rename, because Toast needs a Looper.
@@ -11,8 +12,7 @@ public final class RenamedToastRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         DisplayImageActivity activity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        android.widget.Toast.makeText(activity, "File renamed successfully....!", 0).show();
+        Toast.makeText(activity, "File renamed successfully....!", Toast.LENGTH_SHORT).show();
     }
 
     public RenamedToastRunnable(DisplayImageActivity displayImageActivity) {

@@ -37,13 +37,13 @@ implements View.OnClickListener {
             Bitmap croppedImage = imageEditActivity.binding.cropImageView.getCroppedImage();
             // Above API 29 saving goes through the activity's gallery helper; older versions write
             // the file directly.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 String savedPath = imageEditActivity.saveImageToGallery(croppedImage, fileName, parentFile, imageEditActivity);
                 MediaScannerConnection.scanFile(imageEditActivity, new String[]{savedPath}, null, ImageEditScanLogger.INSTANCE);
                 Intent intent = new Intent();
                 intent.putExtra("cropPath", savedPath);
                 imageEditActivity.setResult(-1, intent);
-                Toast.makeText(imageEditActivity, "Saved..!", 0).show();
+                Toast.makeText(imageEditActivity, "Saved..!", Toast.LENGTH_SHORT).show();
                 imageEditActivity.finish();
             } else {
                 File outputFile = new File(outputPath);
@@ -59,7 +59,7 @@ implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("cropPath", outputFile.getAbsolutePath());
                 imageEditActivity.setResult(-1, intent);
-                Toast.makeText(imageEditActivity, "Saved..!", 0).show();
+                Toast.makeText(imageEditActivity, "Saved..!", Toast.LENGTH_SHORT).show();
                 imageEditActivity.finish();
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.ads.AdManager;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.SettingActivity;
+import android.content.Context;
 
 /**
  * Shows the interstitial ad, then opens the About screen once it closes.
@@ -18,7 +19,7 @@ public final class SettingAdsClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
-        settingActivity.adPrefs = settingActivity.getSharedPreferences("Ads_Pref", 0);
+        settingActivity.adPrefs = settingActivity.getSharedPreferences("Ads_Pref", Context.MODE_PRIVATE);
         // The ad unit key and click count come from "Ads_Pref", with "" and 0 as defaults when
         // they are missing.
         String string = settingActivity.adPrefs.getString("Interstitisl_key", "");

@@ -1,6 +1,7 @@
 package app.gallery.listeners;
 
 import com.lanbetec.photos.video.moment.blackgallery.Activity.ImageEditActivity;
+import android.view.View;
 
 /**
  * Opens the rotate/adjust panel. It stores the current bitmap first so that revert can restore it.
@@ -14,12 +15,12 @@ public final class ShowAdjustPanelClickListener implements android.view.View.OnC
         // This has to happen before any rotation, because RevertEditClickListener restores
         // editedBitmap.
         activity.editedBitmap = activity.originalBitmap;
-        activity.binding.rotateToolsLayout.setVisibility(0);
-        activity.binding.mainToolsLayout.setVisibility(8);
-        activity.binding.cropToolsLayout.setVisibility(8);
-        activity.binding.bottomPanel.setVisibility(0);
-        activity.binding.actionPanel.setVisibility(0);
-        activity.binding.editTrigger.setVisibility(4);
+        activity.binding.rotateToolsLayout.setVisibility(View.VISIBLE);
+        activity.binding.mainToolsLayout.setVisibility(View.GONE);
+        activity.binding.cropToolsLayout.setVisibility(View.GONE);
+        activity.binding.bottomPanel.setVisibility(View.VISIBLE);
+        activity.binding.actionPanel.setVisibility(View.VISIBLE);
+        activity.binding.editTrigger.setVisibility(View.INVISIBLE);
     }
 
     public ShowAdjustPanelClickListener(ImageEditActivity imageEditActivity) {

@@ -1,6 +1,7 @@
 package app.gallery.listeners;
 
 import app.databinding.RenameDialogBaseBinding;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * When the dialog appears, moves focus into the name field and opens the keyboard.
@@ -17,8 +18,7 @@ public final class ShowFocusListener implements android.content.DialogInterface.
         java.util.ArrayList<com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData> arrayList = com.lanbetec.photos.video.moment.blackgallery.Activity.DisplayImageActivity.photoList;
         // The field must hold focus before showSoftInput, or the keyboard request is ignored.
         renameDialogBaseBinding.nameEdit.requestFocus();
-        // Flag 2 is InputMethodManager.SHOW_FORCED.
-        inputMethodManager.showSoftInput(renameDialogBaseBinding.nameEdit, 2);
+        inputMethodManager.showSoftInput(renameDialogBaseBinding.nameEdit, InputMethodManager.SHOW_FORCED);
     }
 
     public ShowFocusListener(RenameDialogBaseBinding renameDialogBaseBinding, android.view.inputmethod.InputMethodManager inputMethodManager) {

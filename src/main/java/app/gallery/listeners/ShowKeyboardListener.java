@@ -15,7 +15,7 @@ public final class ShowKeyboardListener implements DialogInterface.OnShowListene
     @Override
     public final void onShow(DialogInterface dialog) {
         binding.nameEdit.requestFocus();
-        inputMethodManager.showSoftInput(binding.nameEdit, 2);
+        inputMethodManager.showSoftInput(binding.nameEdit, InputMethodManager.SHOW_FORCED);
     }
 
     public ShowKeyboardListener(RenameDialogBaseBinding binding, InputMethodManager inputMethodManager) {

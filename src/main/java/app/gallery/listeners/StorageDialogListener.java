@@ -10,7 +10,7 @@ public final class StorageDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 
     /**
-     * Hides the action layout (8 is GONE), marks the adapter updated, then closes dialog and
+     * Hides the action layout, marks the adapter updated, then closes dialog and
      * screen.
      */
     @Override
@@ -18,7 +18,7 @@ public final class StorageDialogListener implements View.OnClickListener {
         StorageActivity storageActivity = activity;
         storageActivity.adapter.notifyDataSetChanged();
         storageActivity.adapter.finishOnAd = true;
-        storageActivity.binding.adContainer.setVisibility(8);
+        storageActivity.binding.adContainer.setVisibility(View.GONE);
         dialog.dismiss();
         storageActivity.finish();
     }

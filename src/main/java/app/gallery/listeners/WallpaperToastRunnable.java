@@ -17,6 +17,6 @@ public final class WallpaperToastRunnable implements Runnable {
 
     public final void run() {
         DisplayImageActivity displayImageActivity = this.activity;
-        Toast.makeText(displayImageActivity, "Wallpaper set successfully...", 0).show();
+        Toast.makeText(displayImageActivity, "Wallpaper set successfully...", Toast.LENGTH_SHORT).show();
     }
 }

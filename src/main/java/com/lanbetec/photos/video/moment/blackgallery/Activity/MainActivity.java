@@ -66,6 +66,8 @@ import app.adapter.BucketAdapter;
 import app.common.BucketActionListener;
 import app.common.RenameAlbumDialog;
 import app.common.AlbumCache;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 
 /**
  * Main tab screen that hosts album and image lists, search, an inline adaptive banner and the exit
@@ -222,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                     ThankYouBaseBinding thankYouBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exit_dialog, (ViewGroup) null, false);
                     dialog.setContentView(thankYouBaseBinding.getRoot());
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setGravity(Gravity.CENTER);
                     thankYouBaseBinding.okIcon.setOnClickListener(new DialogDismissListener(dialog));
                     thankYouBaseBinding.cancelIcon.setOnClickListener(new MainExitClickListener(this, dialog));
@@ -235,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                     RatingDialogHolder ratingDialogHolder = DataBindingUtil.inflate(getLayoutInflater(), R.layout.rate_dilaog, (ViewGroup) null, false);
                     dialog.setContentView(ratingDialogHolder.getRoot());
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setGravity(Gravity.CENTER);
                     ratingDialogHolder.rateButton.setOnClickListener(new RateUsClickListener(this, ratingDialogHolder, dialog));
                     ratingDialogHolder.exitButton.setOnClickListener(new ExitDialogListener(this, dialog));
@@ -272,8 +274,8 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
         super.onCreate(savedInstanceState);
         // The album cache is marked stale so the data is reloaded for this new activity.
         AlbumCache.isLoaded = false;
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
         // i tracks the last looked-up id, so that the failure path after this chain can report

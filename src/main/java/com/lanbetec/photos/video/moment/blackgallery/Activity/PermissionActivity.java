@@ -13,6 +13,8 @@ import app.gallery.listeners.PermissionRequestClickListener;
 import app.databinding.ImageViewBinding;
 
 import java.util.List;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 /**
  * Entry screen that asks for the required permission and moves on to MainActivity once it is
@@ -31,7 +33,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     // Adds the permission to the list if it is not granted yet and reports whether a rationale should be shown
     public final boolean addMissingPermission(List<String> list, String permission) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         list.add(permission);
@@ -41,8 +43,8 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         binding = (ImageViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission);
@@ -56,8 +58,8 @@ public class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. Request code 1 must match the one
-        // PermissionRequestClickListener uses, and 0 equals PERMISSION_GRANTED.
-        if (requestCode == 1 && permissions.length >= 1 && grantResults[0] == 0) {
+        // PermissionRequestClickListener uses.
+        if (requestCode == 1 && permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }

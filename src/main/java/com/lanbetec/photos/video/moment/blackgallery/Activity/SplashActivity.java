@@ -28,6 +28,7 @@ import app.gallery.listeners.SplashCountdownTimer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.WindowManager;
 
 /**
  * Splash screen that fetches the ad unit configuration into the "Ads_Pref" preferences and starts
@@ -54,15 +55,14 @@ public class SplashActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setContentView(R.layout.activity_splash);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is the flag bit 0x80000000, which lets the window draw the status
-            // bar background so the color below applies.
-            window.addFlags(Integer.MIN_VALUE);
+            // Lets the window draw the status bar background so the color below applies.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
         // Portrait is locked on every version except API 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -51,6 +51,8 @@ import app.common.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import android.graphics.Color;
+import android.view.Gravity;
 
 /**
  * Picks a destination album for copying or moving the photos handed over through
@@ -130,7 +132,7 @@ public class StorageActivity extends AppCompatActivity{
 
             // Above API 29 the move goes through a confirmation dialog instead of a background
             // thread.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 showMoveDialog(srcFile);
             } else {
                 progressDialog.setMessage("Moving files...");
@@ -156,8 +158,8 @@ public class StorageActivity extends AppCompatActivity{
         final PermissionBaseBinding dialogBinding = (PermissionBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_move_version_11, null, false);
         dialog.setContentView(dialogBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.CENTER);
 
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -206,7 +208,7 @@ public class StorageActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Works on a shallow clone, so removing folders here leaves AlbumCache.bucketPhotos
@@ -235,7 +237,7 @@ public class StorageActivity extends AppCompatActivity{
         }
 
         // On Android 11+ only folders under Pictures or DCIM are offered as targets
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             // Folders are removed from the map but not from folderNames during the loop, which
             // keeps the indices stable. The check uses the first photo's path, so every folder
