@@ -22,7 +22,6 @@ public final class AddImageHandler implements rx.functions.Action1 {
     public final void call(Object obj) {
         BucketListFragment bucketListFragment = this.fragment;
         AddImageEvent addImageEvent = (AddImageEvent) obj;
-        bucketListFragment.getClass();
         try {
             String filePath = addImageEvent.getFilePath();
             File file = new File(filePath);

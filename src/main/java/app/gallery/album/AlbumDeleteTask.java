@@ -15,7 +15,6 @@ public final class AlbumDeleteTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BucketListFragment bucketListFragment = this.fragment;
-        bucketListFragment.getClass();
         BucketListFragment.selectedBuckets.clear();
         bucketListFragment.view.bottomEditLayout.setVisibility(View.INVISIBLE);
         bucketListFragment.adapter.showTicks = false;

@@ -18,7 +18,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ImageListFragment imageListFragment = this.fragment;
-        imageListFragment.getClass();
         dialogInterface.dismiss();
         Database database = new Database(imageListFragment.getActivity());
         new Thread(new DeleteFilesTask(imageListFragment, database)).start();

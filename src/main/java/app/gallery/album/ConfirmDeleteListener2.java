@@ -12,7 +12,6 @@ public final class ConfirmDeleteListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         BucketListFragment fragment = this.fragment;
-        fragment.getClass();
         dialog.dismiss();
         (new Thread(new DeleteFilesTask2(fragment))).start();
     }

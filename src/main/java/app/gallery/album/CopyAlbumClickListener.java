@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.common.AlbumCache;
 import com.lanbetec.photos.video.moment.blackgallery.Activity.StorageActivity;
-import com.lanbetec.photos.video.moment.blackgallery.Model.PhotoData;
 
 import java.util.ArrayList;
 
@@ -18,11 +17,10 @@ public final class CopyAlbumClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BucketListFragment bucketListFragment = this.fragment;
-        bucketListFragment.getClass();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < BucketListFragment.selectedBuckets.size(); i++) {
             // A selected name with no entry in albumPhotos gives null, and addAll(null) throws.
-            arrayList.addAll((ArrayList<PhotoData>) AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(i)));
+            arrayList.addAll(AlbumCache.bucketPhotos.get(BucketListFragment.selectedBuckets.get(i)));
         }
         // When the albums contain no photos, nothing happens and the selection stays.
         if (arrayList.size() > 0) {

@@ -19,7 +19,6 @@ public final class CopyMenuItemListener implements PopupMenu.OnMenuItemClickList
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ImageListFragment imageListFragment = this.fragment;
-        imageListFragment.getClass();
         if (menuItem.getItemId() == R.id.copy && (ImageListFragment.selectedPhotos != null && ImageListFragment.selectedPhotos.size() > 0)) {
             Intent intent = new Intent(imageListFragment.getContext(), StorageActivity.class);
             AlbumCache.pendingPhotos.addAll(ImageListFragment.selectedPhotos);

@@ -13,7 +13,6 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BucketListFragment bucketListFragment = this.fragment;
-        bucketListFragment.getClass();
 
         // From API 29 the refresh task runs on a background thread without a confirmation dialog;
         // older versions ask first and delete only on "Yes".

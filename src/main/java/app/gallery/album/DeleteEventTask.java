@@ -20,7 +20,6 @@ public final class DeleteEventTask implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         EventData eventData = this.event;
-        fragment.getClass();
         // Works on a snapshot of the keys, so removing a bucket does not disturb the lookup.
         ArrayList arrayList = new ArrayList(AlbumCache.locationPhotos.keySet());
         ArrayList<String> eventUpdatePhotoList = eventData.getEventUpdatePhotoList();

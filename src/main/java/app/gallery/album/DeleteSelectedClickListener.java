@@ -16,7 +16,6 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ImageListFragment fragment = this.fragment;
-        fragment.getClass();
 
         // A fresh list each click, so paths from an earlier delete do not carry over.
         fragment.deletedPaths = new ArrayList<>();

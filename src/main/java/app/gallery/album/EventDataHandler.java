@@ -18,7 +18,6 @@ public final class EventDataHandler implements rx.functions.Action1 {
     public final void call(Object obj) {
         ImageListFragment imageListFragment = this.fragment;
         EventData eventData = (EventData) obj;
-        imageListFragment.getClass();
         try {
             if (eventData.getType().equals("delete")) {
                 imageListFragment.removePhotos(eventData.getEventUpdatePhotoList());

@@ -17,7 +17,6 @@ public final class FavouriteEventHandler implements rx.functions.Action1 {
     public final void call(Object obj) {
         BucketListFragment bucketListFragment = this.fragment;
         FavouriteEvent favouriteEvent = (FavouriteEvent) obj;
-        bucketListFragment.getClass();
         try {
             new Thread(new FavouriteUpdateTask(bucketListFragment, favouriteEvent)).start();
         } catch (Exception e) {

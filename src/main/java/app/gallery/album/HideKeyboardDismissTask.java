@@ -29,7 +29,6 @@ public final class HideKeyboardDismissTask implements Runnable {
         InputMethodManager inputMethodManager = this.inputMethod;
         RenameDialogBaseBinding renameDialogBaseBinding = this.dialogHolder;
         Dialog dialog = this.dialog;
-        bucketListFragment.getClass();
         // The keyboard is hidden while the edit field still has a window token; after dismiss()
         // the token would be gone.
         inputMethodManager.hideSoftInputFromWindow(renameDialogBaseBinding.nameEdit.getWindowToken(), 0);

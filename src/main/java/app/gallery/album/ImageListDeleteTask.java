@@ -16,7 +16,6 @@ public final class ImageListDeleteTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ImageListFragment imageListFragment = this.imageList;
-        imageListFragment.getClass();
         // selectedPhotos is static, so clearing it also clears the selection seen by every other
         // ImageListFragment instance.
         ImageListFragment.selectedPhotos.clear();

@@ -17,7 +17,6 @@ public final class IntentSenderObserver implements Observer<IntentSender> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(IntentSender intentSender) {
         ImageListFragment imageListFragment = fragment;
-        imageListFragment.getClass();
         try {
             imageListFragment.startIntentSenderForResult(intentSender, 3, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException e) {

@@ -13,7 +13,6 @@ public final class IntentSenderObserver2 implements androidx.lifecycle.Observer 
     public final void onChanged(Object o) {
         BucketListFragment fragment = this.fragment;
         IntentSender sender = (IntentSender) o;
-        fragment.getClass();
         try {
             fragment.startIntentSenderForResult(sender, 3, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException e) {

@@ -19,7 +19,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final void onScanCompleted(String str, Uri uri) {
         BucketListFragment bucketListFragment = this.fragment;
         AtomicBoolean zArr = this.scanned;
-        bucketListFragment.getClass();
         // The atomic flag lets the waiting thread see that the callback fired.
         zArr.set(true);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

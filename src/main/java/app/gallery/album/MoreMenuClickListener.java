@@ -18,7 +18,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageListFragment imageListFragment = this.fragment;
-        imageListFragment.getClass();
         PopupMenu popupMenu = new PopupMenu(imageListFragment.getActivity(), imageListFragment.binding.moreLayout);
         popupMenu.getMenuInflater().inflate(R.menu.edit_more_menu, popupMenu.getMenu());
         popupMenu.show();

@@ -16,7 +16,6 @@ public final class MoveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImageListFragment imageListFragment = this.fragment;
-        imageListFragment.getClass();
         if (ImageListFragment.selectedPhotos != null && ImageListFragment.selectedPhotos.size() > 0) {
             Intent intent = new Intent(imageListFragment.getContext(), StorageActivity.class);
             // The photos are passed through a static cache instead of the intent, so

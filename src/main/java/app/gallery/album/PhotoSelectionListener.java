@@ -14,7 +14,6 @@ public final class PhotoSelectionListener implements GalleryAdapter.Listener {
      */
     public final void onSelectionToggled(PhotoData photoData) {
         ImageListFragment fragment = this.fragment;
-        fragment.getClass();
         // The first selection switches selection mode on; this check must run before the photo is
         // added.
         if (ImageListFragment.selectedPhotos.isEmpty()) {

@@ -39,7 +39,6 @@ public final class RenameClickListener implements View.OnClickListener {
         RenameDialogBaseBinding renameDialogBaseBinding = this.dialogHolder;
         InputMethodManager inputMethodManager = this.inputMethod;
         Dialog dialog = this.dialog;
-        bucketListFragment.getClass();
         // A blank or all-whitespace name only shows a toast; the dialog stays open.
         if (!renameDialogBaseBinding.nameEdit.getText().toString().trim().isEmpty()) {
             String newName = renameDialogBaseBinding.nameEdit.getText().toString().trim();

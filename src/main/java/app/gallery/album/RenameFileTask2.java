@@ -20,7 +20,6 @@ public final class RenameFileTask2 implements Runnable {
     public final void run() {
         ImageListFragment imageListFragment = this.fragment;
         RenameEvent renameEvent = this.event;
-        imageListFragment.getClass();
         ArrayList<RenameModel> renameModels = renameEvent.getRenameModels();
         for (int i = 0; i < renameModels.size(); i++) {
             File oldFile = renameModels.get(i).getOldFile();

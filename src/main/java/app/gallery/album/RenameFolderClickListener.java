@@ -2,7 +2,6 @@ package app.gallery.album;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -32,7 +31,7 @@ public final class RenameFolderClickListener implements View.OnClickListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             RenameDialogBaseBinding binding = (RenameDialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.create_folder_dialog, (ViewGroup) null, false);
-            dialog.setContentView((View) binding.getRoot());
+            dialog.setContentView(binding.getRoot());
             dialog.setCanceledOnTouchOutside(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setGravity(Gravity.CENTER);

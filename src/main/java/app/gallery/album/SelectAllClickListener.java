@@ -11,7 +11,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageListFragment fragment = this.fragment;
-        fragment.getClass();
         // When every photo is already selected this acts as "deselect all" and leaves selection
         // mode; otherwise it selects every photo.
         if (ImageListFragment.selectedPhotos.size() == fragment.photoCount) {

@@ -17,7 +17,6 @@ public final class SelectItemTask implements Runnable {
     public final void run() {
         BucketListFragment bucketListFragment = this.fragment;
         int position = this.position;
-        bucketListFragment.getClass();
         bucketListFragment.removeBucket(BucketListFragment.selectedBuckets.get(position));
     }
 }

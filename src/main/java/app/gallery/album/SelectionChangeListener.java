@@ -20,7 +20,6 @@ public final class SelectionChangeListener implements BucketAdapter.BucketClickL
     @Override
     public final void onBucketClick(String bucketName) {
         BucketListFragment bucketListFragment = this.fragment;
-        bucketListFragment.getClass();
         // Checked before the toggle, so the first selection turns selection mode on.
         if (BucketListFragment.selectedBuckets.isEmpty()) {
             bucketListFragment.mCallback.onSelectionModeChanged(true);

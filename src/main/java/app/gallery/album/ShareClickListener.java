@@ -21,7 +21,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageListFragment fragment = this.fragment;
-        fragment.getClass();
         ArrayList<PhotoData> selected = ImageListFragment.selectedPhotos;
         if (selected != null && selected.size() != 0) {
             ArrayList<Uri> list = new ArrayList<>();
