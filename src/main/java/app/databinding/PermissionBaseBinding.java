@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PermissionBaseBinding extends ViewDataBinding {
     public final View divider;
-    public final TextView messageText;
-    public final TextView titleText;
+    public final TextView denyButton;
+    public final TextView allowButton;
 
     /**
      * The many TextView parameters make a misordered call compile silently.
      */
-    public PermissionBaseBinding(Object obj, View view, int i, TextView titleText, TextView messageText, View divider, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4) {
+    public PermissionBaseBinding(Object obj, View view, int i, TextView allowButton, TextView denyButton, View divider, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.allowButton = allowButton;
+        this.denyButton = denyButton;
         this.divider = divider;
     }
 }

@@ -35,8 +35,6 @@ public class PermissionDialogBinding extends PermissionBaseBinding {
     }
 
     private PermissionDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
-        // titleText is filled from slot 6 (btnAllow) and messageText from slot 7 (btnDeny), not
-        // from the text ids; divider is slot 2 (line).
         super(dataBindingComponent, root, 0, (TextView) args[6], (TextView) args[7], (View) args[2], (LinearLayout) args[5], (TextView) args[3], (TextView) args[4], (TextView) args[1]);
         this.dirtyFlags = -1L;
         this.root = (RelativeLayout) args[0];

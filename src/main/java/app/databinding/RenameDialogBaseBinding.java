@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a rename dialog with a title, a name field and two buttons.
  */
 public abstract class RenameDialogBaseBinding extends ViewDataBinding {
-    public final TextView cancelButton;
-    public final EditText nameEdit;
     public final TextView okButton;
+    public final EditText nameEdit;
     public final TextView titleText;
+    public final TextView cancelButton;
 
     /**
      * Three parameters are TextViews, so only the argument order decides which view each field
      * holds.
      */
-    public RenameDialogBaseBinding(Object obj, View view, int i, TextView titleText, TextView cancelButton, EditText nameEdit, TextView okButton) {
+    public RenameDialogBaseBinding(Object obj, View view, int i, TextView cancelButton, TextView okButton, EditText nameEdit, TextView titleText) {
         super(obj, view, i);
-        this.titleText = titleText;
         this.cancelButton = cancelButton;
-        this.nameEdit = nameEdit;
         this.okButton = okButton;
+        this.nameEdit = nameEdit;
+        this.titleText = titleText;
     }
 }

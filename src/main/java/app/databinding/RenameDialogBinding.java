@@ -32,8 +32,6 @@ public class RenameDialogBinding extends RenameDialogBaseBinding {
     }
 
     private RenameDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
-        // titleText is filled from slot 3 (btnCancel), cancelButton from slot 4 (btnOk) and
-        // okButton from slot 1 (txtTitle); only nameEdit matches its id.
         super(dataBindingComponent, root, 0, (TextView) args[3], (TextView) args[4], (EditText) args[2], (TextView) args[1]);
         this.dirtyFlags = -1L;
         this.root = (CardView) args[0];

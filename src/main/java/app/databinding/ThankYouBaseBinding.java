@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * kept.
  */
 public abstract class ThankYouBaseBinding extends ViewDataBinding {
-    public final ImageView okIcon;
     public final ImageView cancelIcon;
+    public final ImageView okIcon;
     public final View divider;
 
     /**
      * okIcon and cancelIcon share a type, so swapping them still compiles.
      */
-    public ThankYouBaseBinding(Object obj, View view, int i, ImageView okIcon, ImageView cancelIcon, View divider, LinearLayout linearLayout, TextView textView, TextView textView2) {
+    public ThankYouBaseBinding(Object obj, View view, int i, ImageView cancelIcon, ImageView okIcon, View divider, LinearLayout linearLayout, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.okIcon = okIcon;
         this.cancelIcon = cancelIcon;
+        this.okIcon = okIcon;
         this.divider = divider;
     }
 }

@@ -35,8 +35,6 @@ public class ThankYouDialogBinding extends ThankYouBaseBinding {
     }
 
     private ThankYouDialogBinding(DataBindingComponent dataBindingComponent, View root, Object[] args) {
-        // okIcon is filled from slot 6 (btnCancel) and cancelIcon from slot 5 (btnOk); divider is
-        // slot 2 (line).
         super(dataBindingComponent, root, 0, (ImageView) args[6], (ImageView) args[5], (View) args[2], (LinearLayout) args[4], (TextView) args[3], (TextView) args[1]);
         this.dirtyFlags = -1L;
         this.root = (RelativeLayout) args[0];

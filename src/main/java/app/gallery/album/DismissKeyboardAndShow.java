@@ -19,21 +19,19 @@ public final class DismissKeyboardAndShow implements Runnable {
     @NonNull
     public final Dialog dialog;
     @NonNull
-    public final RenameAlbumDialog dialog2;
+    public final RenameAlbumDialog renameAlbumDialog;
 
-    public DismissKeyboardAndShow(InputMethodManager inputMethod, @NonNull RenameDialogBaseBinding holder, @NonNull Dialog dialog2, @NonNull RenameAlbumDialog dialog) {
+    public DismissKeyboardAndShow(InputMethodManager inputMethod, @NonNull RenameDialogBaseBinding holder, @NonNull Dialog dialog, @NonNull RenameAlbumDialog renameAlbumDialog) {
         this.inputMethod = inputMethod;
         this.holder = holder;
-        // The constructor swaps the names: the Dialog parameter goes to dialog and the
-        // RenameAlbumDialog to dialog2.
-        this.dialog = dialog2;
-        this.dialog2 = dialog;
+        this.dialog = dialog;
+        this.renameAlbumDialog = renameAlbumDialog;
     }
 
     @Override
     public final void run() {
         inputMethod.hideSoftInputFromWindow(holder.nameEdit.getWindowToken(), 0);
         dialog.dismiss();
-        dialog2.show();
+        renameAlbumDialog.show();
     }
 }

@@ -40,11 +40,11 @@ public final class RenameFolderClickListener implements View.OnClickListener {
             dialog.setCanceledOnTouchOutside(false);
             Object systemService = fragment.getActivity().getSystemService("input_method");
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-            binding.okButton.setText(R.string.rename_file);
+            binding.titleText.setText(R.string.rename_file);
             binding.nameEdit.setText(fragment.selectedBuckets.get(0));
             binding.nameEdit.requestFocus();
-            binding.cancelButton.setOnClickListener(new RenameClickListener(fragment, binding, inputMethodManager, dialog));
-            binding.titleText.setOnClickListener(new KeyboardDismissClickListener(inputMethodManager, binding, dialog));
+            binding.okButton.setOnClickListener(new RenameClickListener(fragment, binding, inputMethodManager, dialog));
+            binding.cancelButton.setOnClickListener(new KeyboardDismissClickListener(inputMethodManager, binding, dialog));
             dialog.setOnShowListener(new ShowKeyboardListener(binding, inputMethodManager));
             dialog.show();
             Window window = dialog.getWindow();

@@ -27,10 +27,8 @@ public final class CreateFolderClickListener implements android.view.View.OnClic
         dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
-        // The listener that makes the folder is attached to cancelButton, and titleText dismisses
-        // the dialog; the view ids do not match what each one does.
-        renameDialogBaseBinding.cancelButton.setOnClickListener(new CreateFolderListener(activity, renameDialogBaseBinding, inputMethodManager, dialog));
-        renameDialogBaseBinding.titleText.setOnClickListener(new StorageDialogDismissListener(dialog));
+        renameDialogBaseBinding.okButton.setOnClickListener(new CreateFolderListener(activity, renameDialogBaseBinding, inputMethodManager, dialog));
+        renameDialogBaseBinding.cancelButton.setOnClickListener(new StorageDialogDismissListener(dialog));
         dialog.setOnShowListener(new ShowKeyboardListener(renameDialogBaseBinding, inputMethodManager));
         dialog.show();
         // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the EditText can get the keyboard.

@@ -39,14 +39,12 @@ public final class RenameWallpaperMenuListener implements android.widget.PopupMe
             // The name without its extension, the text from the last dot on, is prefilled; the
             // rename adds the extension back.
             String[] split = file.getName().split("\\.");
-            renameDialogBaseBinding.okButton.setText("Rename File");
+            renameDialogBaseBinding.titleText.setText("Rename File");
             renameDialogBaseBinding.nameEdit.setText(file.getName().substring(0, app.util.FileUtil.extensionStart(file.getName())));
             renameDialogBaseBinding.nameEdit.requestFocus();
             android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method");
-            // The rename action is on cancelButton and dismissing is on titleText, the same wiring
-            // as the create-folder dialog.
-            renameDialogBaseBinding.cancelButton.setOnClickListener(new RenameClickListener(activity, renameDialogBaseBinding, file, split, inputMethodManager, dialog));
-            renameDialogBaseBinding.titleText.setOnClickListener(new HideKeyboardDismissListener(inputMethodManager, renameDialogBaseBinding, dialog));
+            renameDialogBaseBinding.okButton.setOnClickListener(new RenameClickListener(activity, renameDialogBaseBinding, file, split, inputMethodManager, dialog));
+            renameDialogBaseBinding.cancelButton.setOnClickListener(new HideKeyboardDismissListener(inputMethodManager, renameDialogBaseBinding, dialog));
             dialog.setOnShowListener(new ShowFocusListener(renameDialogBaseBinding, inputMethodManager));
             dialog.show();
             // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM after show() so the keyboard can

@@ -226,8 +226,8 @@ public class MainActivity extends AppCompatActivity implements BucketActionListe
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setGravity(Gravity.CENTER);
-                    thankYouBaseBinding.okIcon.setOnClickListener(new DialogDismissListener(dialog));
-                    thankYouBaseBinding.cancelIcon.setOnClickListener(new MainExitClickListener(this, dialog));
+                    thankYouBaseBinding.cancelIcon.setOnClickListener(new DialogDismissListener(dialog));
+                    thankYouBaseBinding.okIcon.setOnClickListener(new MainExitClickListener(this, dialog));
                     dialog.show();
                     return;
                 } else {

@@ -163,8 +163,8 @@ public class StorageActivity extends AppCompatActivity{
 
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        dialogBinding.titleText.setOnClickListener(new MoveFilesClickListener(StorageActivity.this, srcFile, dialog));
-        dialogBinding.messageText.setOnClickListener(new StorageDialogListener(StorageActivity.this, dialog));
+        dialogBinding.allowButton.setOnClickListener(new MoveFilesClickListener(StorageActivity.this, srcFile, dialog));
+        dialogBinding.denyButton.setOnClickListener(new StorageDialogListener(StorageActivity.this, dialog));
 
         dialog.show();
 
