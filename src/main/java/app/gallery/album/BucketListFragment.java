@@ -235,7 +235,7 @@ public class BucketListFragment extends Fragment {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             this.view.renameLayout.setVisibility(View.GONE);
         }
-        storageViewModel.intentSenderMutableLiveData.observe(getViewLifecycleOwner(), new IntentSenderObserver2(this));
+        storageViewModel.intentSenderMutableLiveData.observe(getViewLifecycleOwner(), new BucketIntentSenderObserver(this));
         this.view.recyclerView.setHasFixedSize(true);
         // Three columns, scrolling vertically.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);

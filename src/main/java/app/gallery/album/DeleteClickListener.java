@@ -22,7 +22,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(bucketListFragment.getActivity());
             dialogBuilder.setMessage("Are you sure do you want to delete it?");
             dialogBuilder.setCancelable(true);
-            dialogBuilder.setPositiveButton(Html.fromHtml("<font color='#000000'>Yes</font>"), new ConfirmDeleteListener2(bucketListFragment));
+            dialogBuilder.setPositiveButton(Html.fromHtml("<font color='#000000'>Yes</font>"), new ConfirmAlbumDeleteListener(bucketListFragment));
             dialogBuilder.setNegativeButton(Html.fromHtml("<font color='#000000'>No</font>"), DismissDialogListener.INSTANCE);
             dialogBuilder.show();
         }

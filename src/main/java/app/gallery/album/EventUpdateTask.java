@@ -76,7 +76,7 @@ public final class EventUpdateTask implements Runnable {
                 }
                 // The list is redrawn on the UI thread; views can't be touched from this one.
                 if (controller.getActivity() != null) {
-                    controller.getActivity().runOnUiThread(new NotifyAdapterTask2(controller));
+                    controller.getActivity().runOnUiThread(new NotifyBucketAdapterTask(controller));
                 }
             }
         }

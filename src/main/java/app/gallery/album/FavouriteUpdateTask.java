@@ -107,7 +107,7 @@ public final class FavouriteUpdateTask implements Runnable {
         // The adapter refresh must run on the UI thread, and is skipped once the fragment is
         // detached.
         if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new NotifyAdapterTask2(fragment));
+            fragment.getActivity().runOnUiThread(new NotifyBucketAdapterTask(fragment));
         }
     }
 

@@ -14,7 +14,7 @@ public final class RenameEventAction implements rx.functions.Action1 {
         ImageListFragment fragment = this.fragment;
         RenameEvent event = (RenameEvent) object;
         try {
-            Thread thread = new Thread(new RenameFileTask2(fragment, event));
+            Thread thread = new Thread(new RenameItemsTask(fragment, event));
             thread.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package app.gallery.album;
 /**
  * Refreshes the bucket list adapter; it is meant to be posted to the UI thread.
  */
-public final class NotifyAdapterTask2 implements Runnable {
+public final class NotifyBucketAdapterTask implements Runnable {
     public final BucketListFragment fragment;
 
-    public NotifyAdapterTask2(BucketListFragment bucketListFragment) {
+    public NotifyBucketAdapterTask(BucketListFragment bucketListFragment) {
         this.fragment = bucketListFragment;
     }
 

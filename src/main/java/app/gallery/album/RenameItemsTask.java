@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Applies renames to this fragment's items, refreshes the adapter on the UI thread, then updates
  * AlbumCache.locationPhotos.
  */
-public final class RenameFileTask2 implements Runnable {
+public final class RenameItemsTask implements Runnable {
     public final ImageListFragment fragment;
     public final RenameEvent event;
 
@@ -57,7 +57,7 @@ public final class RenameFileTask2 implements Runnable {
             }
         }
     }
-    public RenameFileTask2(ImageListFragment imageListFragment, RenameEvent renameEvent) {
+    public RenameItemsTask(ImageListFragment imageListFragment, RenameEvent renameEvent) {
         this.fragment = imageListFragment;
         this.event = renameEvent;
     }

@@ -6,7 +6,7 @@ import android.content.IntentSender;
  * Observes an IntentSender (the system's confirm-delete request) and launches it with request code
  * 3, which the result handler must match.
  */
-public final class IntentSenderObserver2 implements androidx.lifecycle.Observer {
+public final class BucketIntentSenderObserver implements androidx.lifecycle.Observer {
     public final BucketListFragment fragment;
 
     @Override
@@ -20,7 +20,7 @@ public final class IntentSenderObserver2 implements androidx.lifecycle.Observer 
         }
     }
 
-    public IntentSenderObserver2(BucketListFragment fragment) {
+    public BucketIntentSenderObserver(BucketListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Background deletion of every selected album: collects paths, clears their favourite entries,
  * rescans storage, then refreshes the favourites album from the database.
  */
-public final class DeleteFilesTask2 implements Runnable {
+public final class DeleteAlbumsTask implements Runnable {
     public final BucketListFragment fragment;
 
     @Override
@@ -63,7 +63,7 @@ public final class DeleteFilesTask2 implements Runnable {
 
     }
 
-    public DeleteFilesTask2(BucketListFragment fragment) {
+    public DeleteAlbumsTask(BucketListFragment fragment) {
         this.fragment = fragment;
     }
 }
