@@ -53,13 +53,13 @@ public class AdManager {
             listener.onAdClosed();
             return;
         }
-        boolean z = false;
+        boolean ready = false;
 
         if (interstitialAd != null) {
             if (loaded && !failed && !loading) {
-                z = true;
+                ready = true;
             }
-            if (!z) {
+            if (!ready) {
                 listener.onAdClosed();
                 return;
             }

@@ -21,27 +21,27 @@ public final class DeleteEventTask implements Runnable {
         Fragment fragment = this.fragment;
         EventData eventData = this.event;
         // Works on a snapshot of the keys, so removing a bucket does not disturb the lookup.
-        ArrayList arrayList = new ArrayList(AlbumCache.locationPhotos.keySet());
+        ArrayList bucketNames = new ArrayList(AlbumCache.locationPhotos.keySet());
         ArrayList<String> eventUpdatePhotoList = eventData.getEventUpdatePhotoList();
         for (int i = 0; i < eventUpdatePhotoList.size(); i++) {
             String bucketName = app.util.MediaUtil.getLocationName(fragment.getActivity(), eventUpdatePhotoList.get(i));
-            if (arrayList.contains(bucketName)) {
-                ArrayList<PhotoData> arrayList2 = AlbumCache.locationPhotos.get(bucketName);
-                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                    if (arrayList2.get(i2).getFilePath().equals(eventUpdatePhotoList.get(i))) {
+            if (bucketNames.contains(bucketName)) {
+                ArrayList<PhotoData> photos = AlbumCache.locationPhotos.get(bucketName);
+                for (int j = 0; j < photos.size(); j++) {
+                    if (photos.get(j).getFilePath().equals(eventUpdatePhotoList.get(i))) {
                         // Breaks right after removing, so the loop never continues on a shifted
                         // list.
-                        arrayList2.remove(arrayList2.get(i2));
+                        photos.remove(photos.get(j));
                         break;
                     }
                 }
                 // An empty bucket is removed from both the snapshot and the cache, so later paths
                 // in it are skipped.
-                if (arrayList2.isEmpty()) {
-                    arrayList.remove(bucketName);
+                if (photos.isEmpty()) {
+                    bucketNames.remove(bucketName);
                     AlbumCache.locationPhotos.remove(bucketName);
                 } else {
-                    AlbumCache.locationPhotos.put(bucketName, arrayList2);
+                    AlbumCache.locationPhotos.put(bucketName, photos);
                 }
             }
         }

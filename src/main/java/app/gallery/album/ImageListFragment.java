@@ -109,49 +109,49 @@ public class ImageListFragment extends Fragment {
     }
 
     // Removes the photos with the given paths; a section header left without photos is removed with them
-    public void removePhotos(ArrayList<String> arrayList) {
-        ArrayList arrayList2 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            for (int i2 = 0; i2 < this.items.size(); i2++) {
-                if ((this.items.get(i2) instanceof PhotoData) && ((PhotoData) this.items.get(i2)).getFilePath().equals(arrayList.get(i))) {
-                    arrayList2.add(this.items.get(i2));
+    public void removePhotos(ArrayList<String> paths) {
+        ArrayList photos = new ArrayList();
+        for (int i = 0; i < paths.size(); i++) {
+            for (int j = 0; j < this.items.size(); j++) {
+                if ((this.items.get(j) instanceof PhotoData) && ((PhotoData) this.items.get(j)).getFilePath().equals(paths.get(i))) {
+                    photos.add(this.items.get(j));
                     break;
                 }
             }
         }
         // Walks backward so that removals made for later photos do not shift the index of photos
         // still to be removed.
-        for (int size = arrayList2.size() - 1; size >= 0; size--) {
-            int indexOf = this.items.indexOf(arrayList2.get(size));
-            int i3 = indexOf - 1;
+        for (int k = photos.size() - 1; k >= 0; k--) {
+            int indexOf = this.items.indexOf(photos.get(k));
+            int headerIndex = indexOf - 1;
             // A header directly before the photo, together with a header or the end of the list
             // directly after it, means the photo was the section's only entry.
-            boolean z = i3 >= 0 && (items.get(i3) instanceof String);
-            int i4 = indexOf + 1;
-            boolean z2 = i4 < items.size() && (items.get(i4) instanceof String);
-            boolean z3 = false;
-            if (z && z2) {
-                // The photo is removed before its header because removing i3 first would shift
+            boolean headerBefore = headerIndex >= 0 && (items.get(headerIndex) instanceof String);
+            int nextIndex = indexOf + 1;
+            boolean headerAfter = nextIndex < items.size() && (items.get(nextIndex) instanceof String);
+            boolean removed = false;
+            if (headerBefore && headerAfter) {
+                // The photo is removed before its header because removing headerIndex first would shift
                 // indexOf down by one.
                 items.remove(indexOf);
-                items.remove(i3);
-                adapter.notifyItemRangeRemoved(i3, 2);
-                z3 = true;
+                items.remove(headerIndex);
+                adapter.notifyItemRangeRemoved(headerIndex, 2);
+                removed = true;
             }
-            if (z && !z2) {
+            if (headerBefore && !headerAfter) {
                 // When the photo is last in the list, its header would be left with nothing below
                 // it, so both go.
                 if (indexOf == items.size() - 1) {
                     items.remove(indexOf);
-                    items.remove(i3);
-                    adapter.notifyItemRangeRemoved(i3, 2);
+                    items.remove(headerIndex);
+                    adapter.notifyItemRangeRemoved(headerIndex, 2);
                 } else {
                     items.remove(indexOf);
                     adapter.notifyItemRemoved(indexOf);
                 }
-                z3 = true;
+                removed = true;
             }
-            if (!z3) {
+            if (!removed) {
                 this.items.remove(indexOf);
                 this.adapter.notifyItemRemoved(indexOf);
             }

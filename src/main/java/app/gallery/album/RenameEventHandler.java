@@ -33,13 +33,13 @@ public final class RenameEventHandler implements Action1 {
                     // Albums are keyed by folder name only, so two folders with the same name
                     // share one cache entry.
                     if (AlbumCache.bucketPhotos.containsKey(name)) {
-                        ArrayList<PhotoData> arrayList2 = AlbumCache.bucketPhotos.get(name);
-                        if (arrayList2 != null) {
-                            for (int i2 = 0; i2 < arrayList2.size(); i2++) {
+                        ArrayList<PhotoData> albumPhotos = AlbumCache.bucketPhotos.get(name);
+                        if (albumPhotos != null) {
+                            for (int j = 0; j < albumPhotos.size(); j++) {
                                 // Only the first match in each album is updated.
-                                if (arrayList2.get(i2).getFilePath().equals(oldFile.getPath())) {
-                                    arrayList2.get(i2).setFilePath(renameFile.getPath());
-                                    AlbumCache.bucketPhotos.put(name, arrayList2);
+                                if (albumPhotos.get(j).getFilePath().equals(oldFile.getPath())) {
+                                    albumPhotos.get(j).setFilePath(renameFile.getPath());
+                                    AlbumCache.bucketPhotos.put(name, albumPhotos);
                                     break;
                                 }
                             }
@@ -48,12 +48,12 @@ public final class RenameEventHandler implements Action1 {
                     // The favourites album holds its own entries, so they must be renamed
                     // separately from the owning album.
                     if (AlbumCache.bucketPhotos.containsKey(" My Favourites")) {
-                        ArrayList<PhotoData> arrayList3 = AlbumCache.bucketPhotos.get(" My Favourites");
-                        if (arrayList3 != null) {
-                            for (int i3 = 0; i3 < arrayList3.size(); i3++) {
-                                if (arrayList3.get(i3).getFilePath().equals(oldFile.getPath())) {
-                                    arrayList3.get(i3).setFilePath(renameFile.getPath());
-                                    AlbumCache.bucketPhotos.put(" My Favourites", arrayList3);
+                        ArrayList<PhotoData> favourites = AlbumCache.bucketPhotos.get(" My Favourites");
+                        if (favourites != null) {
+                            for (int j = 0; j < favourites.size(); j++) {
+                                if (favourites.get(j).getFilePath().equals(oldFile.getPath())) {
+                                    favourites.get(j).setFilePath(renameFile.getPath());
+                                    AlbumCache.bucketPhotos.put(" My Favourites", favourites);
                                     break;
                                 }
                             }

@@ -24,10 +24,10 @@ public final class RenameItemsTask implements Runnable {
         for (int i = 0; i < renameModels.size(); i++) {
             File oldFile = renameModels.get(i).getOldFile();
             File renameFile = renameModels.get(i).getRenameFile();
-            for (int i2 = 0; i2 < imageListFragment.items.size(); i2++) {
+            for (int j = 0; j < imageListFragment.items.size(); j++) {
                 // Stops at the first match; a later duplicate path would keep its old value.
-                if ((imageListFragment.items.get(i2) instanceof PhotoData) && ((PhotoData) imageListFragment.items.get(i2)).getFilePath().equals(oldFile.getPath())) {
-                    ((PhotoData) imageListFragment.items.get(i2)).setFilePath(renameFile.getPath());
+                if ((imageListFragment.items.get(j) instanceof PhotoData) && ((PhotoData) imageListFragment.items.get(j)).getFilePath().equals(oldFile.getPath())) {
+                    ((PhotoData) imageListFragment.items.get(j)).setFilePath(renameFile.getPath());
                     break;
                 }
             }
@@ -38,18 +38,18 @@ public final class RenameItemsTask implements Runnable {
             imageListFragment.getActivity().runOnUiThread(new NotifyAdapterTask(imageListFragment));
         }
         if (AlbumCache.locationPhotos != null) {
-            ArrayList arrayList = new ArrayList(AlbumCache.locationPhotos.keySet());
-            for (int i3 = 0; i3 < renameModels.size(); i3++) {
-                String path = renameModels.get(i3).getOldFile().getPath();
-                String path2 = renameModels.get(i3).getRenameFile().getPath();
-                String bucketName = app.util.MediaUtil.getLocationName(imageListFragment.getActivity(), path);
-                if (arrayList.contains(bucketName)) {
-                    ArrayList<PhotoData> arrayList2 = AlbumCache.locationPhotos.get(bucketName);
+            ArrayList bucketNames = new ArrayList(AlbumCache.locationPhotos.keySet());
+            for (int i = 0; i < renameModels.size(); i++) {
+                String oldPath = renameModels.get(i).getOldFile().getPath();
+                String newPath = renameModels.get(i).getRenameFile().getPath();
+                String bucketName = app.util.MediaUtil.getLocationName(imageListFragment.getActivity(), oldPath);
+                if (bucketNames.contains(bucketName)) {
+                    ArrayList<PhotoData> photos = AlbumCache.locationPhotos.get(bucketName);
                     // A bucket key taken from keySet is assumed to hold a non-null list.
-                    for (int i4 = 0; i4 < arrayList2.size(); i4++) {
-                        if (arrayList2.get(i4).getFilePath().equals(path)) {
-                            arrayList2.get(i4).setFilePath(path2);
-                            AlbumCache.locationPhotos.put(bucketName, arrayList2);
+                    for (int j = 0; j < photos.size(); j++) {
+                        if (photos.get(j).getFilePath().equals(oldPath)) {
+                            photos.get(j).setFilePath(newPath);
+                            AlbumCache.locationPhotos.put(bucketName, photos);
                             break;
                         }
                     }

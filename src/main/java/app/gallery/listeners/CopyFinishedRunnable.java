@@ -18,7 +18,6 @@ public final class CopyFinishedRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         StorageActivity activity = this.activity;
-        java.util.ArrayList arrayList2 = this.files;
         activity.adapter.notifyDataSetChanged();
         android.app.ProgressDialog progressDialog = activity.progressDialog;
         // The dialog may never have been created or may already be closed, so both are checked.
@@ -29,13 +28,13 @@ public final class CopyFinishedRunnable implements java.lang.Runnable {
         activity.binding.adContainer.setVisibility(View.GONE);
         // The event carries the copied files, with null for the second argument and the "copy"
         // type tag.
-        EventBus.getInstance().bus.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(arrayList2, null, "copy"));
+        EventBus.getInstance().bus.onNext(new com.lanbetec.photos.video.moment.blackgallery.Event.CopyMoveEvent(files, null, "copy"));
         // Finishing last makes sure the event is posted before the activity goes away.
         activity.finish();
     }
 
-    public CopyFinishedRunnable(StorageActivity storageActivity, java.util.ArrayList arrayList) {
+    public CopyFinishedRunnable(StorageActivity storageActivity, java.util.ArrayList files) {
         this.activity = storageActivity;
-        this.files = arrayList;
+        this.files = files;
     }
 }

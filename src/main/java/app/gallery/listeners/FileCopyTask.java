@@ -15,51 +15,50 @@ public final class FileCopyTask implements Runnable {
     @Override
     public final void run() {
         File outputFile;
-        File file2;
-        StorageActivity mSCAstorageActivity = activity;
+        File source;
 
         File directory = this.directory;
         // Only an original whose copy was written is listed for deletion and for the move event.
-        for (int i = 0; i < mSCAstorageActivity.photos.size(); i++) {
-            file2 = new File(mSCAstorageActivity.photos.get(i).getFilePath());
-            if (file2.exists()) {
-                String name = file2.getName();
+        for (int i = 0; i < activity.photos.size(); i++) {
+            source = new File(activity.photos.get(i).getFilePath());
+            if (source.exists()) {
+                String name = source.getName();
                 final String outputPath = directory.getPath() + File.separator + name;
                 outputFile = new File(outputPath);
                 // Both branches pass the name without its extension; for "a.b.jpg" that is "a.b".
                 if (outputFile.exists()) {
-                    mSCAstorageActivity.removeMovedFilesFromCache();
-                    String stringBuilder = name.substring(0, app.util.FileUtil.extensionStart(name));
+                    activity.removeMovedFilesFromCache();
+                    String baseName = name.substring(0, app.util.FileUtil.extensionStart(name));
 
-                    String filePath = mSCAstorageActivity.viewModel
-                            .copyFileOnAboveQ(file2.getPath(), stringBuilder, directory, mSCAstorageActivity);
+                    String filePath = activity.viewModel
+                            .copyFileOnAboveQ(source.getPath(), baseName, directory, activity);
 
                     if (filePath != null) {
-                        mSCAstorageActivity.sourceFiles.add(new File(filePath));
-                        mSCAstorageActivity.selectedPaths.add(file2.getPath());
-                        mSCAstorageActivity.targetFiles.add(file2);
+                        activity.sourceFiles.add(new File(filePath));
+                        activity.selectedPaths.add(source.getPath());
+                        activity.targetFiles.add(source);
                     }
                 } else {
-                    mSCAstorageActivity.removeMovedFilesFromCache();
+                    activity.removeMovedFilesFromCache();
 
 
                     final String fileName = name.substring(0, app.util.FileUtil.extensionStart(name));
-                    final String filePath = file2.getPath();
+                    final String filePath = source.getPath();
 
-                    final String path = mSCAstorageActivity.viewModel
-                            .copyFileOnAboveQ(filePath, fileName, directory, mSCAstorageActivity);
+                    final String path = activity.viewModel
+                            .copyFileOnAboveQ(filePath, fileName, directory, activity);
 
                     if (path != null) {
-                        mSCAstorageActivity.sourceFiles.add(new File(path));
-                        mSCAstorageActivity.selectedPaths.add(file2.getPath());
-                        mSCAstorageActivity.targetFiles.add(file2);
+                        activity.sourceFiles.add(new File(path));
+                        activity.selectedPaths.add(source.getPath());
+                        activity.targetFiles.add(source);
                     }
                 }
             }
         }
         // Progress is dismissed before the copied sources are deleted.
-        mSCAstorageActivity.runOnUiThread(new DismissProgressRunnable(mSCAstorageActivity));
-        mSCAstorageActivity.viewModel.deleteFileOnAboveQ(mSCAstorageActivity.selectedPaths, mSCAstorageActivity);
+        activity.runOnUiThread(new DismissProgressRunnable(activity));
+        activity.viewModel.deleteFileOnAboveQ(activity.selectedPaths, activity);
     }
 
     public FileCopyTask(StorageActivity activity, File file) {
