@@ -26,7 +26,7 @@ public final class CancelEditClickListener implements android.view.View.OnClickL
         } else if (activity.binding.effectsRecycler.getVisibility() == View.VISIBLE) {
             activity.binding.effectsRecycler.setVisibility(View.GONE);
         }
-        // These run whatever panel was open, so the bottom and action panels end up GONE (8).
+        // These run whatever panel was open, so the bottom and action panels end up GONE.
         activity.binding.bottomPanel.setVisibility(View.GONE);
         activity.binding.actionPanel.setVisibility(View.GONE);
         activity.binding.editTrigger.setVisibility(View.VISIBLE);

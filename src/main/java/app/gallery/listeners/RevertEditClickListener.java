@@ -25,7 +25,7 @@ public final class RevertEditClickListener implements android.view.View.OnClickL
             // Only the view goes back to previewBitmap; originalBitmap is left as it is.
             activity.binding.cropImageView.setImageBitmap(activity.previewBitmap);
         }
-        // Hidden with INVISIBLE (4) here, while CancelEditClickListener uses GONE (8).
+        // Hidden with INVISIBLE here, while CancelEditClickListener uses GONE.
         activity.binding.bottomPanel.setVisibility(View.INVISIBLE);
         activity.binding.actionPanel.setVisibility(View.INVISIBLE);
         activity.binding.mainToolsLayout.setVisibility(View.VISIBLE);
